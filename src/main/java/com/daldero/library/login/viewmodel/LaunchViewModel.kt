@@ -1,0 +1,7 @@
+package com.daldero.library.login.viewmodel
+
+class LaunchViewModel : BaseLoginViewModel() {
+
+    fun <T> getConfig() {
+    }
+}

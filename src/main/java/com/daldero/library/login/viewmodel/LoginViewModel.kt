@@ -1,0 +1,8 @@
+package com.daldero.library.login.viewmodel
+
+class LoginViewModel : BaseLoginViewModel() {
+
+    fun loginByUserToken(map: Map<String, Any?>) {
+    }
+
+}
