@@ -11,7 +11,11 @@ class FileChildItemAdapter(): BaseQuickAdapter<ZFileBean,BaseViewHolder>(
     /**
      * Read at bind time, so a change only shows on rows bound afterwards.
      */
-    var type : Int = 0
+    private var type : Int = 0
+
+    fun setType(type: Int) {
+        this.type = type
+    }
 
 
     override fun convert(holder: BaseViewHolder, item: ZFileBean) {

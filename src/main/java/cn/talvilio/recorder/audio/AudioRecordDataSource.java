@@ -1,10 +1,12 @@
 package cn.talvilio.recorder.audio;
 
 import android.media.AudioRecord;
+import android.media.MediaRecorder;
 import android.util.Log;
 
 import cn.talvilio.recorder.ui.recode_voice2txt.RecordFftDataListener;
 import cn.talvilio.recorder.utils.LogUtils;
+import cn.talvilio.recorder.utils.record.GlobalConfig;
 
 import com.tencent.aai.audio.data.PcmAudioDataSource;
 
@@ -57,6 +59,8 @@ public class AudioRecordDataSource implements PcmAudioDataSource {
 
     private FileOutputStream fos = null;
 
+    private boolean isSaveAudioRecordFiles;
+
     private AudioRecordDataSource(int audioSource,
                                   int sampleRate,
                                   int channel,
@@ -70,9 +74,17 @@ public class AudioRecordDataSource implements PcmAudioDataSource {
         bufferSize = AudioRecord.getMinBufferSize(sampleRate, channel, audioFormat);
     }
 
+    /**
+     * The microphone at GlobalConfig's 16 kHz mono PCM16; the flag only answers isSetSaveAudioRecordFiles.
+     */
+    public AudioRecordDataSource(boolean isSaveAudioRecordFiles) {
+        this(MediaRecorder.AudioSource.MIC, GlobalConfig.SAMPLE_RATE_INHZ, GlobalConfig.CHANNEL_CONFIG, GlobalConfig.AUDIO_FORMAT);
+        this.isSaveAudioRecordFiles = isSaveAudioRecordFiles;
+    }
+
     @Override
     public boolean isSetSaveAudioRecordFiles() {
-        return false;
+        return isSaveAudioRecordFiles;
     }
 
     public AudioRecordDataSource(String path) {
@@ -95,7 +107,9 @@ public class AudioRecordDataSource implements PcmAudioDataSource {
 
     @Override
     public void start() {
-
+        audioRecord = new AudioRecord(audioSource, sampleRate, channel, audioFormat, bufferSize);
+        audioRecord.startRecording();
+        recording = true;
     }
 
 

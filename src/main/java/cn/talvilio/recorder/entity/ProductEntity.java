@@ -3,7 +3,7 @@ package cn.talvilio.recorder.entity;
 /**
  * One purchasable product. Apart from select, every field is a plain carried value.
  */
-public class ProductEntity {
+public class ProductEntity implements java.io.Serializable {
 
     /**
      * Selection state for display only; it defaults to false, and no other field here depends on

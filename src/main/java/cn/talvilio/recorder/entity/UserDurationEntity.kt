@@ -28,11 +28,11 @@ data class UserDurationEntity(
 ) : Parcelable {
 
     fun getMothVipTimeFormat(): String {
-        return ms2HMS(getMonthVipToLong())
+        return ms2HMS(getMonthVipToLong()) ?: ""
     }
 
     fun getAvailableTimeFormat(): String {
-        return ms2HMS(getAvailableToLong())
+        return ms2HMS(getAvailableToLong()) ?: ""
     }
 
     /**
@@ -67,11 +67,11 @@ data class UserDurationEntity(
         // available, and every change is persisted.
         if (monthVip > 0) {
             monthVip -= 1
-            DataRepository.setUserDurationEntity(this)
+            DataRepository.userDurationEntity = this
             return true
         } else if (available > 0) {
             available -= 1
-            DataRepository.setUserDurationEntity(this)
+            DataRepository.userDurationEntity = this
             return true
         }
         // Both balances at zero or below: nothing changes and nothing is saved.

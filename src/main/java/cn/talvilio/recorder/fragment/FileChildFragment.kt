@@ -131,7 +131,7 @@ class FileChildFragment : BaseFragment() {
         mBind.rlvList.visibility = if (mAdapter.data.isEmpty()) View.GONE else View.VISIBLE
     }
 
-    private fun getPathList(targetPaths: ArrayList<String>): List<ZFileBean> {
+    private fun getPathList(targetPaths: ArrayList<String>): MutableList<ZFileBean> {
         val listAll = DataRepository.getZFileAudioData_2()
         if (listAll.size > 0) {
             // Walking backwards keeps removeAt from shifting items not yet visited.

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * 多个控件设置防重复点击事件
  */
-fun setOnclickNoRepeat(views: Array<View?>, interval: Long = DEFAULT_INTERVAL,onClick: (View) -> Unit) {
+fun setOnclickNoRepeat(vararg views: View?, interval: Long = DEFAULT_INTERVAL,onClick: (View) -> Unit) {
     views.forEach {
         it?.clickNoRepeat(interval,){
             onClick(it)

@@ -6,7 +6,8 @@ package cn.talvilio.recorder.utils
  * @param str 分隔符
  * @return 时分秒格式的字符串
  */
-fun formatDownTime(second: Long,str:String): String? {
+fun Long.formatDownTime(str:String): String? {
+    val second = this
     // Splits seconds into h, m, s. For example, 3725 with ":" gives "01:02:05". Hours are not
     // capped, so 360000 gives "100:00:00".
     val hs: Long

@@ -1582,7 +1582,7 @@ public class AudioFile2TxtActivity extends BaseActivity implements FileSaveCallb
                     List<RecodeFileTimeEntity> recodeFileTimeEntities = new ArrayList<>();
                     for (RecognizeContentEntity recognizeContentEntity : recognizeContentEntities) {
 
-                        RecodeFileTimeEntity recodeFileTimeEntity1 = new RecodeFileTimeEntity(recognizeContentEntity.getFinalSentence(), recognizeContentEntity.getStartMs());
+                        RecodeFileTimeEntity recodeFileTimeEntity1 = new RecodeFileTimeEntity(recognizeContentEntity.getFinalSentence(), (long) recognizeContentEntity.getStartMs());
                         recodeFileTimeEntities.add(recodeFileTimeEntity1);
                     }
 

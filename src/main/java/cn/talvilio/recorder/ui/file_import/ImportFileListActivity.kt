@@ -208,7 +208,7 @@ class ImportFileListActivity : BaseActivity() {
         }
     }
 
-    fun nextImport(zFileBean: ZFileBean?) {
+    fun nextImport(zFileBean: ZFileBean) {
         val insertZFile = ZFileUtils.insertZFile(zFileBean)
         // A null insert means failure. The screen stays open so the user can pick another file.
         if (insertZFile != null) {

@@ -964,6 +964,10 @@ public class AIActivity extends BaseActivity implements
     }
 
     @Override
+    public void saveSuccess() {
+    }
+
+    @Override
     public void recodeSuccess(RecodeFile file) {
 
     }

@@ -223,11 +223,12 @@ public class AudioRecoderTools {
             status = recoding;
             // 录音状态下循环读取裸数据并追加到文件末尾
             while (status == recoding) {
-                // Each pass appends readSize bytes at the file end; "rw" mode does not truncate,
+                // Each pass appends the bytes read at the file end; "rw" mode does not truncate,
                 // so an existing file with this name is extended.
-                audioRecord.read(audioData, 0, readSize);
+                int n = audioRecord.read(audioData, 0, readSize);
+                if (n <= 0) continue;
                 raf.seek(raf.length());
-                raf.write(audioData, 0, readSize);
+                raf.write(audioData, 0, n);
             }
             // 录制结束
             audioRecord.stop();

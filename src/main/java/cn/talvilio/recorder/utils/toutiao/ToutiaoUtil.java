@@ -3,7 +3,7 @@ package cn.talvilio.recorder.utils.toutiao;
 import android.content.Context;
 import android.text.TextUtils;
 
-import cn.talvilio.recorder.config.TTAdManagerHolder;
+import com.daldero.library.ad.TTAdManagerHolder;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;

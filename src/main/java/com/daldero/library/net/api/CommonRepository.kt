@@ -11,7 +11,7 @@ object CommonRepository {
     /**
      * 获取配置
      */
-    inline fun <reified T> getConfig(): IAwait<T> = RxHttp
+    inline fun <reified T : Any> getConfig(): IAwait<T> = RxHttp
         .postEncryptJson(CommonNetUrl.GETCONFIG)
         .toParser(object : EncryptParser<T>() {})
 
@@ -25,7 +25,7 @@ object CommonRepository {
     /**
      * 获取用户聊天列表
      */
-    inline fun <reified T> getUserChatList(page: Int): IAwait<ApiEncryptPageResponse<T>> = RxHttp
+    inline fun <reified T : Any> getUserChatList(page: Int): IAwait<ApiEncryptPageResponse<T>> = RxHttp
         .postEncryptJson(CommonNetUrl.GETUSERCHATLIST)
         .add("page", page)
         .toParser(object : EncryptPageParser<T>() {})

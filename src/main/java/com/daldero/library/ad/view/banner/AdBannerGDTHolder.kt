@@ -34,7 +34,7 @@ class AdBannerGDTHolder(context: Activity, data: AdContentData, mFrameLayout: Fr
 
             override fun onADReceive() {
                 //广告加载成功回调
-                if (AdManagerHolder.isShowDownloadHint()) {
+                if (AdManagerHolder.isShowDownloadHint) {
                     // Downloads need user confirmation only when the hint setting is on, and the
                     // listener is attached once an ad has arrived.
                     bannerView?.setDownloadConfirmListener(DownloadConfirmHelper.DOWNLOAD_CONFIRM_LISTENER)

@@ -36,7 +36,7 @@ class AdFullVideoGDTHolder(
             override fun onADReceive() {
                 // Attached before showing so downloads started from this ad go through the
                 // confirmation.
-                if (AdManagerHolder.isShowDownloadHint()) {
+                if (AdManagerHolder.isShowDownloadHint) {
                     unifiedInterstitialAD?.setDownloadConfirmListener(DownloadConfirmHelper.DOWNLOAD_CONFIRM_LISTENER)
                 }
 

@@ -25,7 +25,7 @@ class AdInteractionGDTHolder(context: Activity, val data: AdContentData, var adC
             override fun onADReceive() {
                 // The ad is shown as soon as it arrives. When the hint is enabled, the confirm
                 // listener is attached before show.
-                if (AdManagerHolder.isShowDownloadHint()) unifiedInterstitialAD?.setDownloadConfirmListener(DownloadConfirmHelper.DOWNLOAD_CONFIRM_LISTENER)
+                if (AdManagerHolder.isShowDownloadHint) unifiedInterstitialAD?.setDownloadConfirmListener(DownloadConfirmHelper.DOWNLOAD_CONFIRM_LISTENER)
                 unifiedInterstitialAD?.show()
             }
 

@@ -61,7 +61,7 @@ class BaseAdNativeExpressView(private val adCallbacks: AdCallbacks) {
             AdLog("信息流KS开始渲染")
         }
         if (nativeExpressAD_GDT != null) {
-            if (AdManagerHolder.isShowDownloadHint()) {
+            if (AdManagerHolder.isShowDownloadHint) {
                 nativeExpressAD_GDT!!.setDownloadConfirmListener(DownloadConfirmHelper.DOWNLOAD_CONFIRM_LISTENER)
             }
             view.removeAllViews()

@@ -24,7 +24,7 @@ class AdRewardVideoGDTHolder(context: Activity, private val data: AdContentData,
                 override fun onADLoad() {
                     // The download confirm listener is attached only when hints are enabled, and
                     // before showAD so it covers this showing.
-                    if (AdManagerHolder.isShowDownloadHint()){
+                    if (AdManagerHolder.isShowDownloadHint){
                         rewardVideoAD?.setDownloadConfirmListener(DownloadConfirmHelper.DOWNLOAD_CONFIRM_LISTENER)
                     }
                     rewardVideoAD?.showAD(context)

@@ -50,7 +50,7 @@ class AdSplashGDTHolder constructor(context: Activity, private val data: AdConte
             // The download confirm listener is set only once the ad has loaded, and only when the
             // download hint is enabled.
             override fun onADLoaded(l: Long) {
-                if (AdManagerHolder.isShowDownloadHint()) {
+                if (AdManagerHolder.isShowDownloadHint) {
                     splashAD?.setDownloadConfirmListener(DownloadConfirmHelper.DOWNLOAD_CONFIRM_LISTENER)
                 }
             }

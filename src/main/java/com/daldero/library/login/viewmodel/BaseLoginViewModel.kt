@@ -1,0 +1,5 @@
+package com.daldero.library.login.viewmodel
+
+import androidx.lifecycle.ViewModel
+
+open class BaseLoginViewModel : ViewModel()

@@ -1,0 +1,8 @@
+package com.melretia.onlinelibrary;
+
+/**
+ * Receives the number of unread customer-service messages.
+ */
+public interface MessageInterface {
+    void MsgCount(int MsgCount);
+}

@@ -1,0 +1,10 @@
+// Stand-in for Pangle (Toutiao/CSJ ad SDK) FilterWord: one dislike reason.
+package com.bytedance.sdk.openadsdk;
+
+public class FilterWord {
+    private final String name;
+
+    public FilterWord(String name) { this.name = name; }
+
+    public String getName() { return name; }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Pangle (Toutiao/CSJ ad SDK) TTAdManager.
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+
+public class TTAdManager {
+    TTAdManager() { }
+
+    public TTAdNative createAdNative(Context context) { return new TTAdNative(); }
+}
