@@ -126,7 +126,7 @@ public class AAIClientHelp {
          * 识别请求参数
          */
         AudioRecognizeRequest audioRecognizeRequest = new AudioRecognizeRequest.Builder()
-                .pcmAudioDataSource(new DemoAudioRecordDataSource(isSaveAudioRecordFiles))
+                .pcmAudioDataSource(new AudioRecordDataSource(isSaveAudioRecordFiles))
                 .setEngineModelType(engineModelType)
                 .setFilterDirty(1)
                 .setFilterModal(0)

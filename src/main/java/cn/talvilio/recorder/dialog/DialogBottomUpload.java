@@ -74,8 +74,11 @@ public class DialogBottomUpload extends Dialog {
                 .addFormDataPart("engineType", engineType == null ? "" : engineType)
                 .addFormDataPart("file", file.getName(), new ProgressBody(file))
                 .build();
-        Map<String, String> headers = HttpHeaderUtils.getHeadersByDefault(getContext(), null);
-        Request request = new Request.Builder().url(UPLOAD_URL).headers(Headers.of(headers)).post(body).build();
+        Headers.Builder headers = new Headers.Builder();
+        for (Map.Entry<String, String> h : HttpHeaderUtils.getHeadersByDefault(getContext(), null).entrySet()) {
+            if (h.getValue() != null) headers.addUnsafeNonAscii(h.getKey(), h.getValue());
+        }
+        Request request = new Request.Builder().url(UPLOAD_URL).headers(headers.build()).post(body).build();
         CLIENT.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
