@@ -2,7 +2,7 @@
 // paths of cn.talvilio.recorder.network.PostApi, the upload of dialog.DialogBottomUpload) and for Baidu translate
 // (https://fanyi-api.baidu.com): a JDK HttpServer on 127.0.0.1:80 and an HttpsServer on 127.0.0.1:443 (keystore
 // stubs/server/server.p12, or -Dstubserver.keystore), state in memory. Answers are {code, message, data}, code 0
-// for success. No HTTP path pays an order: only markOrderPaid, called by test code, does.
+// for success. No HTTP path pays an order: only the tests do (src/test/java/stubserver/Payments).
 package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -36,8 +36,8 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 public final class StubServer {
-    private static final String NOT_LOGGED_IN = "请重新登录";
-    private static final int VIP_MONTH_SECONDS = 10 * 3600;
+    private static final String NOT_LOGGED_IN = "用户未登录";
+    static final int VIP_MONTH_SECONDS = 10 * 3600;
     private static final ThreadFactory DAEMON = r -> {
         Thread t = new Thread(r, "stubserver");
         t.setDaemon(true);
@@ -57,7 +57,7 @@ public final class StubServer {
             Map.entry("freetime_banner", "banner"), Map.entry("interpolat_banner", "banner"),
             Map.entry("exit_app_banner", "banner"));
 
-    private static final class User {
+    static final class User {
         final int id;
         String nickName, intro = "", avatar = "", mobile = "", wxOpenid = "", qqOpenid = "", vipTime = "";
         int monthVip, recharge, available;
@@ -69,7 +69,7 @@ public final class StubServer {
         }
     }
 
-    private static final class Order {
+    static final class Order {
         final String orderNo;
         final int userId;
         final Map<String, Object> product;
@@ -94,9 +94,9 @@ public final class StubServer {
     private final AtomicInteger seq = new AtomicInteger(1000);
     private final ExecutorService recognizer = Executors.newSingleThreadExecutor(DAEMON);
     private final Map<String, User> sessions = new HashMap<>();
-    private final Map<Integer, User> users = new HashMap<>();
+    final Map<Integer, User> users = new HashMap<>();
     private final Map<String, String> verifyCodes = new HashMap<>();
-    private final Map<String, Order> orders = new HashMap<>();
+    final Map<String, Order> orders = new HashMap<>();
     private final Map<String, String[]> uploads = new HashMap<>();
     private final Map<String, Object[]> files = new HashMap<>();
     private final Map<String, Chat> chats = new HashMap<>();
@@ -151,25 +151,6 @@ public final class StubServer {
         Thread.currentThread().join();
     }
 
-    /** Test code only: pays an order, granting what its product grants. False when there is no such unpaid order. */
-    public synchronized boolean markOrderPaid(String orderNo) {
-        Order o = orders.get(orderNo);
-        User u = o == null ? null : users.get(o.userId);
-        if (u == null || o.paid) return false;
-        o.paid = true;
-        int quantity = (Integer) o.product.get("quantity");
-        if ((Integer) o.product.get("priceType") == 1) {
-            LocalDate from = vipValid(u) ? LocalDate.parse(u.vipTime) : LocalDate.now();
-            u.vipTime = from.plusDays(quantity).toString();
-            u.monthVip += VIP_MONTH_SECONDS;
-        } else {
-            u.recharge += quantity;
-            u.available += quantity;
-        }
-        for (Integer c : o.coupons) u.coupons.remove(c);
-        return true;
-    }
-
     /** The feedback received so far, through /api/user/feedback and the chat. */
     public synchronized List<Map<String, Object>> feedback() {
         return new ArrayList<>(feedback);
@@ -215,7 +196,7 @@ public final class StubServer {
         return sessionid == null ? null : sessions.get(sessionid);
     }
 
-    private static boolean vipValid(User u) {
+    static boolean vipValid(User u) {
         return u != null && !u.vipTime.isEmpty() && LocalDate.parse(u.vipTime).isAfter(LocalDate.now());
     }
 
@@ -294,7 +275,8 @@ public final class StubServer {
                 int type = r.num("priceType") == 3 || "Time".equals(r.str("scheme")) ? 3 : 1;
                 List<Object> prices = new ArrayList<>();
                 for (Map<String, Object> p : PRODUCTS) if ((Integer) p.get("priceType") == type) prices.add(p);
-                return ok(Json.map("payPrices", prices, "payWays", List.of(Json.map("id", 1, "name", "微信支付", "image", ""))));
+                return ok(Json.map("payPrices", prices, "payWays", List.of(Json.map("id", 1, "name", "微信支付", "image", ""),
+                        Json.map("id", 2, "name", "支付宝", "image", ""))));
             }
             case "/api/pay/getCoupons": {
                 List<Object> list = new ArrayList<>();
@@ -334,8 +316,8 @@ public final class StubServer {
     private Map<String, Object> config(User u) {
         Map<String, Object> d = Json.map("isLogin", u == null ? 0 : 1, "isShowVipLogin", 0, "isShowAd", "1",
                 "isShowGiude", 1, "isJump", 0, "isAdConfirm", "1", "toutiaoAppId", "toutiao-stub", "gdtAppId", "gdt-stub",
-                "isShowVip", "1", "turnTextIsShowAd", "1", "isShowFreeTime", "0", "isShowFreeConvertText", "0",
-                "couponId", "", "couponMoney", "", "isShowCoupon", "0", "isNewShowCoupon", "0", "serviceWechat", "",
+                "isShowVip", "1", "turnTextIsShowAd", "1", "isShowFreeTime", "1", "isShowFreeConvertText", "0",
+                "couponId", "105", "couponMoney", "500", "isShowCoupon", "1", "isNewShowCoupon", "0", "serviceWechat", "",
                 "serviceMobile", "", "isShowRecommendPage", "0", "homeVipBtnText", "开通会员",
                 "sharePageLink", "http://www.voice-notes.example/", "pcUrl", "http://www.voice-notes.example/",
                 "isShowCouple1", 0, "isShowCouple2", 0, "isShowCouple3", 0, "isShowCouple4", 0,
@@ -377,8 +359,9 @@ public final class StubServer {
                 if (r.num("isCloseAccount") == 1) users.remove(u.id);
                 return ok("");
             case "/api/user/updateInfo":
-                if (r.fields.containsKey("nickName")) u.nickName = r.str("nickName");
-                if (r.fields.containsKey("intro")) u.intro = r.str("intro");
+                // the app sends "" for the field a screen leaves alone
+                if (!r.str("nickName").isEmpty()) u.nickName = r.str("nickName");
+                if (!r.str("intro").isEmpty()) u.intro = r.str("intro");
                 return ok(Json.map("avatar", u.avatar, "nickName", u.nickName, "intro", u.intro, "mobile", u.mobile, "vipTime", u.vipTime));
             case "/api/user/updateAvatar": {
                 if (r.files.isEmpty()) return err(1003, "没有上传文件");
@@ -407,7 +390,7 @@ public final class StubServer {
             case "/api/pay/createOrder": {
                 Map<String, Object> product = PRODUCTS.stream().filter(p -> p.get("id").equals(r.num("payPriceId"))).findFirst().orElse(null);
                 if (product == null) return err(1005, "商品不存在");
-                if (r.num("payWayId") != 1) return err(1006, "不支持的支付方式");
+                if (r.num("payWayId") != 1 && r.num("payWayId") != 2) return err(1006, "不支持的支付方式");
                 int money = (Integer) product.get("discountPrice");
                 List<Integer> used = new ArrayList<>();
                 for (Object[] c : COUPONS) {
@@ -420,6 +403,13 @@ public final class StubServer {
                 }
                 String orderNo = "SO" + LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss")) + seq.incrementAndGet();
                 orders.put(orderNo, new Order(orderNo, u.id, product, used));
+                if (r.num("payWayId") == 2) {
+                    // H5 pay: a page that names the order and takes no payment
+                    String page = "/api/pay/h5/" + orderNo;
+                    files.put(page, new Object[]{"text/html; charset=utf-8", ("<html><body>" + product.get("name") + " "
+                            + orderNo + ": no payment can be made here</body></html>").getBytes(StandardCharsets.UTF_8)});
+                    return ok(Json.map("orderNo", orderNo, "payUrl", r.origin() + page));
+                }
                 String nonce = UUID.randomUUID().toString().replace("-", ""), time = String.valueOf(System.currentTimeMillis() / 1000);
                 Map<String, Object> pay = Json.map("appid", "wx-stub-app", "partnerid", "stub-merchant", "prepayid",
                         "prepay-" + orderNo, "paypackage", "Sign=WXPay", "noncestr", nonce, "timestamp", time);

@@ -9,6 +9,7 @@ import cn.talvilio.recorder.db.DaoMaster;
 import cn.talvilio.recorder.db.DaoSession;
 import cn.talvilio.recorder.entity.CardTimeEntry;
 import cn.talvilio.recorder.utils.ActivityLifecycleCallbacksImp;
+import cn.talvilio.recorder.utils.ScoreUtils;
 import cn.talvilio.recorder.utils.SharedPreferencesUtil;
 
 import com.blankj.utilcode.util.Utils;
@@ -44,6 +45,7 @@ public class App extends Application {
         MMKV.initialize(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacksImp());
         daoSession = new DaoMaster(new DaoMaster.DevOpenHelper(this, DB_NAME).getWritableDb()).newSession();
+        ScoreUtils.getInstance().initPraiseData(this);
         ChatManager.getInstance().initSdk(this, CHAT_BASE_URL, null);
         // Pre-init only (no data is sent); the full start waits for consent.
         LoginManagerHolder.Companion.getInstance().setContext(this)

@@ -2,23 +2,32 @@ package cn.talvilio.recorder;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.os.Environment;
 import android.os.Looper;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import cn.talvilio.recorder.db.DurationCardUtil;
 import cn.talvilio.recorder.db.RecodeFileUtil;
+import cn.talvilio.recorder.utils.ActivityLifecycleCallbacksImp;
+import cn.talvilio.recorder.utils.ClickExtKt;
 import stubserver.StubServer;
 
 /**
  * Robolectric runs the app with its real manifest, resources and App; the backend stand-in answers on 127.0.0.1.
- * Robolectric keeps static fields between tests, so singletons holding the previous test's database are cleared.
+ * Robolectric keeps static fields between tests, so the app's singletons and its event bus are cleared before each.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -31,13 +40,39 @@ public abstract class AppTestBase {
         server = StubServer.start();
     }
 
+    /**
+     * A fresh process: no singleton, event-bus subscriber or sticky event of an earlier test, the foreground counter
+     * and the tap throttle at zero; the phone's storage mounted.
+     */
     @Before
-    public void clearSingletons() throws Exception {
+    public void freshProcess() throws Exception {
         for (Class<?> c : SINGLETONS) {
             Field f = c.getDeclaredField("instance");
             f.setAccessible(true);
             f.set(null, null);
         }
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        Field count = ActivityLifecycleCallbacksImp.class.getDeclaredField("activityCount");
+        count.setAccessible(true);
+        count.set(null, 0);
+        ClickExtKt.setLastClickTime(0);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    }
+
+    /** Requests still running reach their callbacks here, not in the next test. */
+    @After
+    public void finishRequests() throws Exception {
+        waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("OkHttp http")));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The phone is online: Robolectric's default list ends with a disconnected Wi-Fi entry, and NetUtil reads the last one. */
+    @Before
+    public void online() {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        for (Network n : cm.getAllNetworks()) if (!cm.getNetworkInfo(n).isConnected()) shadowOf(cm).removeNetwork(n);
     }
 
     /** Runs the main looper until the condition holds (background work such as HTTP goes on meanwhile). */

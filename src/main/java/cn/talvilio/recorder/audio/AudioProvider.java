@@ -154,7 +154,7 @@ public class AudioProvider implements AbstructProvider {
                     String mthumTime = FileTools.getInstance().formatTime(duration);
                     // Walked files have no MediaStore id, so id is 0.
                     Audio audio = new Audio(0, name, "", "",
-                            filepath, name + "" + type, "",
+                            filepath, name, "",
                             duration, mthumTime, type,
                             FileTools.getInstance().getFileSize(new File(filepath)));//根据完整文件名获取SIZE
                     // audioList must have been created by initScanner first.

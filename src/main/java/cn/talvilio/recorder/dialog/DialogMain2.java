@@ -13,7 +13,7 @@ import cn.talvilio.recorder.databinding.DialogUpdateCheckBinding;
  * whether to dismiss.
  */
 public class DialogMain2 extends Dialog {
-    private final DialogUpdateCheckBinding binding;
+    protected final DialogUpdateCheckBinding binding;
     private onYesOnclickListener yesOnclickListener;
     private onNoOnclickListener noOnclickListener;
 
@@ -35,7 +35,7 @@ public class DialogMain2 extends Dialog {
         binding.title.setText(title);
     }
 
-    public void setMessage(String message) {
+    public void setMessage(CharSequence message) {
         binding.message.setText(message);
     }
 

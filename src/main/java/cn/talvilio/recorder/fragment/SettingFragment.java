@@ -281,7 +281,7 @@ public class SettingFragment extends BaseFragment implements UserContract.Visito
         userFeedBackLLayout.setOnClickListener(onClickListener);
         userFeedBackOnlineLLayout.setOnClickListener(onClickListener);
         userAllowLLayout.setOnClickListener(onClickListener);
-        userAllowLLayout.setOnClickListener(onClickListener);
+        userShareLLayout.setOnClickListener(onClickListener);
         userGuideLLayout.setOnClickListener(onClickListener);
         userStatementLLayout.setOnClickListener(onClickListener);
         durationCardLLayout.setOnClickListener(onClickListener);

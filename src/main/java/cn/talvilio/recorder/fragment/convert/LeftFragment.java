@@ -96,6 +96,7 @@ public class LeftFragment extends BaseFragment implements UserContract.VisitorLo
     @Override
     protected void receiveEvent(Eve event) {
         super.receiveEvent(event);
+        if (mOutPath == null) return;
         int code = event.getCode();
         switch (code) {
             case 101:
@@ -103,6 +104,7 @@ public class LeftFragment extends BaseFragment implements UserContract.VisitorLo
                 break;
             case 103:
                 dismissProgress();
+                mOutPath = null;
                 break;
             case 104:
                 // The event data must be a non-null Integer here, or unboxing throws.
@@ -112,6 +114,7 @@ public class LeftFragment extends BaseFragment implements UserContract.VisitorLo
                 break;
             case 102:
                 dealFinish();
+                mOutPath = null;
                 break;
             default:
                 dismissProgress();

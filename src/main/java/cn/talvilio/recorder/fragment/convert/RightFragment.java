@@ -82,7 +82,8 @@ public class RightFragment extends BaseFragment implements UserContract.VisitorL
         super.onResume();
         List<Audio> list = new ArrayList<>();
         for (RecodeFile f : RecodeFileUtil.getInstance().queryAll()) {
-            list.add(new Audio(0, f.getName(), null, null, f.getPath(), f.getDisplayName(), null,
+            String path = f.getIsInner() ? f.getPath() + File.separator + f.getName() : f.getPath();
+            list.add(new Audio(0, f.getName(), null, null, path, f.getDisplayName(), null,
                     f.getNumbDuration(), f.getDuration(), f.getFormat(), f.getNumbSize()));
         }
         adapter.setData(list);

@@ -29,6 +29,7 @@ import cn.talvilio.recorder.dialog.DialogBuyFailure;
 import cn.talvilio.recorder.engine.VipEngine;
 import cn.talvilio.recorder.engine.callback.ConfigInfoCallBack;
 import cn.talvilio.recorder.engine.callback.PaymentResultCallback;
+import cn.talvilio.recorder.engine.callback.VipPriceCallBack;
 import cn.talvilio.recorder.entity.ConfigInfo;
 import cn.talvilio.recorder.entity.CouponsEntity;
 import cn.talvilio.recorder.entity.MemberEntity;
@@ -327,6 +328,17 @@ public class VipActivity extends BaseActivity implements UserContract.PaymentVie
      **/
     private void getVipBuyInfo() {
         mPresenter.getPriceMessage("", 0);
+        // the discount page (isDisplayDiscountWindow) is handed these prices
+        VipEngine.getInstance(mContext).getVipPrice(new VipPriceCallBack() {
+            @Override
+            public void success(VipPriceInfo vipPriceInfo) {
+                mVipPriceInfo = vipPriceInfo;
+            }
+
+            @Override
+            public void failure(String msg) {
+            }
+        });
     }
 
     /**
@@ -775,6 +787,7 @@ public class VipActivity extends BaseActivity implements UserContract.PaymentVie
 
     private void dealQueryResult(boolean payResult) {
         if (payResult) {
+            isPaid = true;
             /**关闭优惠券弹框**/
             CouponManager.INSTANCE.dismissCoupon3or4();
             AppMobclickExt.INSTANCE.onEvent("Mine_vippage_buy_successful");

@@ -31,8 +31,9 @@ public class RecordManager {
         NotificationServiceService.resumeRecording(context);
     }
 
+    /** Nothing to stop before init (RecorderFragment.onDestroy stops even if the Record tab was never opened). */
     public void stop() {
-        NotificationServiceService.stopRecording(context);
+        if (context != null) NotificationServiceService.stopRecording(context);
     }
 
     public void startService() {
