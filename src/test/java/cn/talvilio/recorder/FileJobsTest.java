@@ -239,6 +239,14 @@ public class FileJobsTest extends AppTestBase {
         assertEquals(View.GONE, list(files).getVisibility());
     }
 
+    @Test
+    public void j10_recordingsSurviveAnAppRestart() throws Exception {
+        inner("kept.wav", "kept.wav");
+        ((App) app).onCreate(); // the process starts again: a new database session on the same file
+        freshProcess();
+        assertEquals("kept.wav", only().getDisplayName());
+    }
+
     // ---- J11 rename
 
     @Test

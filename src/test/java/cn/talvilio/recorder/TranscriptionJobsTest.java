@@ -146,6 +146,16 @@ public class TranscriptionJobsTest extends AppTestBase {
         return c.start().resume().visible().get();
     }
 
+    /** The control of a dialog on screen, the latest that has it. */
+    private static View shown(int id) {
+        List<Dialog> all = ShadowDialog.getShownDialogs();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            View v = all.get(i).isShowing() ? all.get(i).findViewById(id) : null;
+            if (v != null) return v;
+        }
+        return null;
+    }
+
     private static Dialog dialog() {
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d != null && d.isShowing());
@@ -197,6 +207,7 @@ public class TranscriptionJobsTest extends AppTestBase {
 
     /** VIP for this guest: an order made through the app's own PostApi, then paid by the test (payment stands outside). */
     private void buyVip() throws Exception {
+        finishRequests(); // a guest sign-in still on its way would change the session the order is made for
         String[] orderNo = {null};
         PostApi.getInstance().createOrder(Map.of("payPriceId", 1, "payWayId", 1), new BaseObserver<BaseResponse<OrderEntity, String>>() {
             @Override
@@ -296,8 +307,9 @@ public class TranscriptionJobsTest extends AppTestBase {
         EditText result = translate.findViewById(R.id.translate_result_edit);
         waitFor(() -> "[en] two three four".equals(result.getText().toString()));
         page.findViewById(R.id.tool_export).performClick();
-        idle(100);
-        dialog().findViewById(R.id.tv_share_txt).performClick();
+        View[] txt = {null};
+        waitFor(() -> (txt[0] = shown(R.id.tv_share_txt)) != null);
+        txt[0].performClick();
         Intent[] chooser = {null};
         waitFor(() -> (chooser[0] = next()) != null);
         Intent send = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
