@@ -1,11 +1,17 @@
 package cn.talvilio.recorder;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.os.Environment;
 import android.os.Looper;
+
+import com.arch.demo.network_api.beans.BaseResponse;
+import com.arch.demo.network_api.errorhandler.ErrorMessage;
+import com.arch.demo.network_api.observer.BaseObserver;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -17,12 +23,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import cn.talvilio.recorder.db.DurationCardUtil;
 import cn.talvilio.recorder.db.RecodeFileUtil;
+import cn.talvilio.recorder.entity.OrderEntity;
+import cn.talvilio.recorder.network.PostApi;
 import cn.talvilio.recorder.utils.ActivityLifecycleCallbacksImp;
 import cn.talvilio.recorder.utils.ClickExtKt;
+import cn.talvilio.recorder.utils.VipIsValidUtil;
+import stubserver.Payments;
 import stubserver.StubServer;
 
 /**
@@ -73,6 +85,35 @@ public abstract class AppTestBase {
     public void online() {
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         for (Network n : cm.getAllNetworks()) if (!cm.getNetworkInfo(n).isConnected()) shadowOf(cm).removeNetwork(n);
+    }
+
+    /**
+     * Makes the signed-in user VIP: an order made through the app's own PostApi, paid by the test (payment stands
+     * outside the app). A guest sign-in that lands meanwhile changes the session, so the purchase is made again for it.
+     */
+    protected void buyVip() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        for (int tries = 0; !VipIsValidUtil.getInstance(app).vipIsValid(); tries++) {
+            if (tries == 3) throw new AssertionError("still no VIP after three paid orders");
+            finishRequests();
+            AtomicReference<String> orderNo = new AtomicReference<>();
+            PostApi.getInstance().createOrder(Map.of("payPriceId", 1, "payWayId", 1), new BaseObserver<BaseResponse<OrderEntity, String>>() {
+                @Override
+                public void onSuccess(BaseResponse<OrderEntity, String> r) {
+                    orderNo.set(r.getData().getOrderNo());
+                }
+
+                @Override
+                public void onError(ErrorMessage e) {
+                    orderNo.set("failed: " + e.getMessage());
+                }
+            });
+            waitFor(() -> orderNo.get() != null);
+            assertTrue(orderNo.get(), Payments.markOrderPaid(server, orderNo.get()));
+            VipIsValidUtil.getInstance(app).getVipInfo();
+            long end = System.currentTimeMillis() + 5000;
+            waitFor(() -> VipIsValidUtil.getInstance(app).vipIsValid() || System.currentTimeMillis() > end);
+        }
     }
 
     /** Runs the main looper until the condition holds (background work such as HTTP goes on meanwhile). */

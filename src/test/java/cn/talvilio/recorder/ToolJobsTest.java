@@ -33,9 +33,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.arch.demo.network_api.beans.BaseResponse;
-import com.arch.demo.network_api.errorhandler.ErrorMessage;
-import com.arch.demo.network_api.observer.BaseObserver;
 import com.daldero.library.ad.api.AdLogUtlis;
 import com.google.android.material.tabs.TabLayout;
 
@@ -52,17 +49,12 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
 
-import stubserver.Payments;
 import cn.talvilio.recorder.constant.PERMISSION;
 import cn.talvilio.recorder.db.RecodeFileUtil;
-import cn.talvilio.recorder.entity.OrderEntity;
 import cn.talvilio.recorder.entity.RecodeFile;
 import cn.talvilio.recorder.fragment.convert.LeftFragment;
 import cn.talvilio.recorder.fragment.convert.RightFragment;
-import cn.talvilio.recorder.network.PostApi;
 import cn.talvilio.recorder.service.MusicService;
 import cn.talvilio.recorder.ui.audio_file2txt.AudioFile2TxtActivity;
 import cn.talvilio.recorder.ui.convert.ConvertFileListActivity;
@@ -74,7 +66,6 @@ import cn.talvilio.recorder.ui.payment.VipUnlockByAdDigAct;
 import cn.talvilio.recorder.ui.splash.SplashADActivity;
 import cn.talvilio.recorder.ui.splash.ViewPagerGuidPage;
 import cn.talvilio.recorder.utils.SharedPreferencesUtil;
-import cn.talvilio.recorder.utils.VipIsValidUtil;
 import cn.talvilio.recorder.utils.record.AudioRecoderTools;
 import cn.talvilio.recorder.view.DoubleSeekBar;
 
@@ -257,24 +248,6 @@ public class ToolJobsTest extends AppTestBase {
     }
 
     /** An order made as the VIP page makes it, paid by test code, then the app's own VIP refresh. */
-    private void buyVip() throws InterruptedException {
-        AtomicReference<String> orderNo = new AtomicReference<>();
-        PostApi.getInstance().createOrder(Map.of("payPriceId", 1, "payWayId", 1), new BaseObserver<BaseResponse<OrderEntity, String>>() {
-            @Override
-            public void onSuccess(BaseResponse<OrderEntity, String> r) {
-                orderNo.set(r.getData().getOrderNo());
-            }
-
-            @Override
-            public void onError(ErrorMessage e) {
-                orderNo.set("failed: " + e.getMessage());
-            }
-        });
-        waitFor(() -> orderNo.get() != null);
-        assertTrue(orderNo.get(), Payments.markOrderPaid(server, orderNo.get()));
-        VipIsValidUtil.getInstance(app()).getVipInfo();
-        waitFor(() -> VipIsValidUtil.getInstance(app()).vipIsValid());
-    }
 
     private RecodeFile convertRow(RecyclerView list, String format) throws InterruptedException {
         row(list, 0).performClick();

@@ -29,9 +29,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.arch.demo.network_api.beans.BaseResponse;
-import com.arch.demo.network_api.errorhandler.ErrorMessage;
-import com.arch.demo.network_api.observer.BaseObserver;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -52,17 +49,13 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import stubserver.Payments;
 import cn.talvilio.recorder.constant.PERMISSION;
 import cn.talvilio.recorder.db.RecodeFileUtil;
-import cn.talvilio.recorder.entity.OrderEntity;
 import cn.talvilio.recorder.entity.RecodeFile;
 import cn.talvilio.recorder.entity.RecodeFileTimeEntity;
 import cn.talvilio.recorder.fragment.OneFragment;
-import cn.talvilio.recorder.network.PostApi;
 import cn.talvilio.recorder.service.MusicService;
 import cn.talvilio.recorder.ui.audio_file2txt.AudioFile2TxtActivity;
 import cn.talvilio.recorder.ui.audio_file2txt.AudioFileEngineSelectActivity;
@@ -74,7 +67,6 @@ import cn.talvilio.recorder.ui.translate.TranslateActivity;
 import cn.talvilio.recorder.ui.txt2voice.AIActivity;
 import cn.talvilio.recorder.utils.DataRepository;
 import cn.talvilio.recorder.utils.SharedPreferencesUtil;
-import cn.talvilio.recorder.utils.VipIsValidUtil;
 
 /** J17 transcribe a file, J20 copy/translate/export the text, J21 rate, J25 translate, J26 text to speech. */
 public class TranscriptionJobsTest extends AppTestBase {
@@ -205,26 +197,6 @@ public class TranscriptionJobsTest extends AppTestBase {
         throw new AssertionError("no row " + name + " in " + texts(rv));
     }
 
-    /** VIP for this guest: an order made through the app's own PostApi, then paid by the test (payment stands outside). */
-    private void buyVip() throws Exception {
-        finishRequests(); // a guest sign-in still on its way would change the session the order is made for
-        String[] orderNo = {null};
-        PostApi.getInstance().createOrder(Map.of("payPriceId", 1, "payWayId", 1), new BaseObserver<BaseResponse<OrderEntity, String>>() {
-            @Override
-            public void onSuccess(BaseResponse<OrderEntity, String> r) {
-                orderNo[0] = r.getData().getOrderNo();
-            }
-
-            @Override
-            public void onError(ErrorMessage e) {
-                orderNo[0] = "failed: " + e.getMessage();
-            }
-        });
-        waitFor(() -> orderNo[0] != null);
-        assertTrue(orderNo[0], Payments.markOrderPaid(server, orderNo[0]));
-        VipIsValidUtil.getInstance(app).getVipInfo();
-        waitFor(() -> VipIsValidUtil.getInstance(app).vipIsValid());
-    }
 
     /** An imported recording of spoken English (espeak-ng, 16 kHz mono WAV), as a row of the file list. */
     private RecodeFile recording(String displayName, long durationMs) throws Exception {
