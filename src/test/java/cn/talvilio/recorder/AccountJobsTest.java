@@ -7,8 +7,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,14 +16,11 @@ import android.widget.Toast;
 
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetwork;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -54,16 +49,6 @@ import cn.talvilio.recorder.utils.SharedPreferencesUtil;
 /** Account jobs J27-J33: visitor, WeChat, QQ and phone login, profile, phone binding, log out / cancel account. */
 public class AccountJobsTest extends AppTestBase {
     private static final SharedPreferencesUtil P = SharedPreferencesUtil.getInstance();
-
-    @Before
-    public void online() {
-        // the phone is on Wi-Fi (Robolectric's default network list ends with a disconnected one, which NetUtil reads)
-        ConnectivityManager cm = ctx().getSystemService(ConnectivityManager.class);
-        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
-        shadowOf(cm).clearAllNetworks();
-        shadowOf(cm).addNetwork(ShadowNetwork.newInstance(1), wifi);
-        shadowOf(cm).setActiveNetworkInfo(wifi);
-    }
 
     private static Context ctx() {
         return RuntimeEnvironment.getApplication();
