@@ -73,11 +73,21 @@ public abstract class AppTestBase {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
-    /** Requests still running reach their callbacks here, not in the next test. */
+    /** Requests still running end before the next test; their answers are not delivered to screens already left. */
     @After
-    public void finishRequests() throws Exception {
-        waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("OkHttp http")));
+    public void awaitRequests() throws InterruptedException {
+        long end = System.currentTimeMillis() + 30000;
+        while (requestsRunning() && System.currentTimeMillis() < end) Thread.sleep(20);
+    }
+
+    /** Lets the requests in flight answer the screens now. */
+    protected static void finishRequests() throws InterruptedException {
+        waitFor(() -> !requestsRunning());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean requestsRunning() {
+        return Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("OkHttp http"));
     }
 
     /** The phone is online: Robolectric's default list ends with a disconnected Wi-Fi entry, and NetUtil reads the last one. */

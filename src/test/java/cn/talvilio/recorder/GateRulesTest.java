@@ -117,9 +117,10 @@ public class GateRulesTest extends AppTestBase {
         // a guest (the start's visitor) must log in another way to buy when the config asks it (isShowVipLogin=1)
         PayJobsTest.home();
         while (nextStarted() != null) ;
-        SharedPreferencesUtil.getInstance().setIsShowVipLogin(1);
         VipActivity vip = Robolectric.buildActivity(VipActivity.class).setup().get();
         waitFor(() -> !PayJobsTest.text(vip, R.id.bottom_price).isEmpty());
+        finishRequests(); // the config the screens asked for has come, so the switch below stays as set
+        SharedPreferencesUtil.getInstance().setIsShowVipLogin(1);
         vip.findViewById(R.id.activity_vip_commit_btn).performClick();
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertNull("no order is being made", ShadowDialog.getLatestDialog());

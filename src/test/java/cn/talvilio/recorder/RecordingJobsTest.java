@@ -131,6 +131,7 @@ public class RecordingJobsTest extends AppTestBase {
         assertEquals(main.getString(R.string.recode_pause), status.getText().toString());
         click(main, R.id.fragment_recorder_start);
         assertEquals(main.getString(R.string.recode_continue), status.getText().toString());
+        Thread.sleep(100); // the reading thread ends with the pause; a person's next tap comes far later than the test's
         mic.say(tone(1));
         click(main, R.id.fragment_recorder_start); // continue appends to the same file
         waitFor(() -> pcm.length() == 64000);

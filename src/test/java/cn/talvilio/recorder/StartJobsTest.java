@@ -273,6 +273,7 @@ public class StartJobsTest extends AppTestBase {
     @Test
     public void j6BackOnMainAsksAndConfirmingExits() throws Exception {
         Activity m = main().get();
+        finishRequests(); // Main's own requests answer before the user leaves
         Dialog d = back(m);
         assertEquals("确定要退出[" + m.getString(R.string.app_name) + "]?", ((TextView) d.findViewById(R.id.message)).getText().toString());
         assertEquals(View.VISIBLE, d.findViewById(R.id.message2).getVisibility()); // the ad line for a user without VIP
