@@ -106,24 +106,29 @@ public abstract class AppTestBase {
         for (int tries = 0; !VipIsValidUtil.getInstance(app).vipIsValid(); tries++) {
             if (tries == 3) throw new AssertionError("still no VIP after three paid orders");
             finishRequests();
-            AtomicReference<String> orderNo = new AtomicReference<>();
-            PostApi.getInstance().createOrder(Map.of("payPriceId", 1, "payWayId", 1), new BaseObserver<BaseResponse<OrderEntity, String>>() {
-                @Override
-                public void onSuccess(BaseResponse<OrderEntity, String> r) {
-                    orderNo.set(r.getData().getOrderNo());
-                }
-
-                @Override
-                public void onError(ErrorMessage e) {
-                    orderNo.set("failed: " + e.getMessage());
-                }
-            });
-            waitFor(() -> orderNo.get() != null);
-            assertTrue(orderNo.get(), Payments.markOrderPaid(server, orderNo.get()));
+            payOrder(1);
             VipIsValidUtil.getInstance(app).getVipInfo();
             long end = System.currentTimeMillis() + 5000;
             waitFor(() -> VipIsValidUtil.getInstance(app).vipIsValid() || System.currentTimeMillis() > end);
         }
+    }
+
+    /** The signed-in user buys this product through the app's own PostApi; the test pays the order. */
+    protected static void payOrder(int priceId) throws Exception {
+        AtomicReference<String> orderNo = new AtomicReference<>();
+        PostApi.getInstance().createOrder(Map.of("payPriceId", priceId, "payWayId", 1), new BaseObserver<BaseResponse<OrderEntity, String>>() {
+            @Override
+            public void onSuccess(BaseResponse<OrderEntity, String> r) {
+                orderNo.set(r.getData().getOrderNo());
+            }
+
+            @Override
+            public void onError(ErrorMessage e) {
+                orderNo.set("failed: " + e.getMessage());
+            }
+        });
+        waitFor(() -> orderNo.get() != null);
+        assertTrue(orderNo.get(), Payments.markOrderPaid(server, orderNo.get()));
     }
 
     /** Runs the main looper until the condition holds (background work such as HTTP goes on meanwhile). */

@@ -31,6 +31,7 @@ import stubserver.Payments;
 import cn.talvilio.recorder.db.DurationCardUtil;
 import cn.talvilio.recorder.entity.DurationCard;
 import cn.talvilio.recorder.ui.duration_card.DurationCardDigActFree;
+import cn.talvilio.recorder.ui.center.BindPhoneActivity;
 import cn.talvilio.recorder.ui.home.MainActivity;
 import cn.talvilio.recorder.ui.payment.RecommendBuyActivity;
 import cn.talvilio.recorder.ui.payment.TimeCardActivity;
@@ -106,6 +107,11 @@ public class PayJobsTest extends AppTestBase {
         failed.findViewById(R.id.right).performClick();
         waitFor(() -> VipIsValidUtil.getInstance(vip).vipIsValid());
         assertEquals(10, shadowOf(vip).getResultCode());
+        // the success dialog; its button asks this user, who has no phone number, to bind one
+        Dialog success = shownDialog();
+        assertEquals("恭喜您~", ((TextView) success.findViewById(R.id.title)).getText().toString());
+        success.findViewById(R.id.yes).performClick();
+        assertEquals(1, next(BindPhoneActivity.class).getIntExtra("jump_flag_bind", 0));
         assertTrue(vip.isFinishing());
     }
 
@@ -164,11 +170,12 @@ public class PayJobsTest extends AppTestBase {
         Dialog failed = shownDialog();
         assertEquals("支付失败", ((TextView) failed.findViewById(R.id.title)).getText().toString());
         assertEquals("00:00:00", text(card, R.id.tv_show_surplus));
-        // paid elsewhere (the first package, 5 hours), then "手动刷新": the balance shows it
+        // paid elsewhere (the first package, 5 hours) beside a 20-hour card, then "手动刷新": 25 hours show
         assertTrue(Payments.markOrderPaid(server, orderNo));
+        payOrder(12);
         failed.findViewById(R.id.right).performClick();
-        waitFor(() -> "05:00:00".equals(text(card, R.id.tv_show_surplus)));
-        assertEquals("05:00:00", text(card, R.id.tv_show_all_time));
+        waitFor(() -> "25:00:00".equals(text(card, R.id.tv_show_surplus)));
+        assertEquals("25:00:00", text(card, R.id.tv_show_all_time));
     }
 
     @Test

@@ -25,6 +25,7 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -98,11 +99,12 @@ public class ToolJobsTest extends AppTestBase {
         drag(bar, 4500);
         cut.findViewById(R.id.save_select).performClick();
         waitFor(() -> saveDialog() != null);
+        ((EditText) saveDialog().findViewById(R.id.dig_edit_filename)).setText("bells-intro");
         saveDialog().findViewById(R.id.dig_saveBtn).performClick();
         assertTrue(cut.isFinishing());
         assertEquals(1, ((ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem());
         RecodeFile saved = RecodeFileUtil.getInstance().queryAll().get(0);
-        assertTrue(saved.getName(), saved.getName().startsWith("裁剪") && saved.getName().endsWith(".mp3"));
+        assertEquals("bells-intro.mp3", saved.getName());
         File out = new File(saved.getPath(), saved.getName());
         assertEquals("cut_audio", out.getParentFile().getName());
         assertEquals(3.0, seconds(out), 0.15);

@@ -2,14 +2,13 @@ package cn.talvilio.recorder.utils;
 
 public class TimesUtils {
     /**
-     * Hours are taken modulo 24 and the day count never reaches the output, so 90000000 ms gives
-     * "01:00:00".
+     * Hours are not bounded, so 90000000 ms gives "25:00:00".
      */
     public static String getDateFormate(long millis) {
         //天数
         long second = millis / 3600 / 24 / 1000;
-        //小时数，除以24取余
-        long hour = (millis / 3600000 % 24);
+        //小时数
+        long hour = (millis / 3600000);
         //分钟数，除以60取余
         long minute = (millis / 60000 % 60);
         //秒数，除以60取余
@@ -20,8 +19,8 @@ public class TimesUtils {
     public static String getDateFormateChinese(long millis) {
         //天数
         long second = millis / 3600 / 24 / 1000;
-        //小时数，除以24取余
-        long hour = (millis / 3600000 % 24);
+        //小时数
+        long hour = (millis / 3600000);
         //分钟数，除以60取余
         long minute = (millis / 60000 % 60);
         //秒数，除以60取余
@@ -35,8 +34,8 @@ public class TimesUtils {
     public static String getDateFormateMill(long millis) {
         //天数
         long second = millis / 3600 / 24 / 1000;
-        //小时数，除以24取余
-        long hour = (millis / 3600000 % 24);
+        //小时数
+        long hour = (millis / 3600000);
         //分钟数，除以60取余
         long minute = (millis / 60000 % 60);
         //秒数，除以60取余

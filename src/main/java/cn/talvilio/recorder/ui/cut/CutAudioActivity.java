@@ -589,7 +589,7 @@ public class CutAudioActivity extends BaseActivity implements FileSaveCallback {
         // saveSuccess or cancel.
         TipsUtil.getInstance().saveDig(mContext,tempName,saveFileName,PATH,null,
                 duration,
-                duration2,fileSize,size,"mp3",false,"",this);
+                duration2,fileSize,size,".mp3",false,"",this);
     }
 
 

@@ -611,7 +611,6 @@ public class VipActivity extends BaseActivity implements UserContract.PaymentVie
             setResult(10);
         }
         SharedPreferencesUtil.getInstance().putVipValid(this, 1);
-        finish();
     }
 
     /**
@@ -796,8 +795,7 @@ public class VipActivity extends BaseActivity implements UserContract.PaymentVie
             } else if (vipTypePosition == 2) {
                 AppMobclickExt.INSTANCE.onEvent("Mine_vippage_2_buy_successful");
             }
-            // Skipped once the page is finishing. The VIP info refresh is requested before
-            // setResult(), because setResult() finishes the page.
+            // Skipped once the page is finishing. The success dialog's closePage finishes the page.
             if (!isFinishing()) {
                 getVipInfo();
                 setResult();
@@ -867,7 +865,7 @@ public class VipActivity extends BaseActivity implements UserContract.PaymentVie
         // The page only closes here when the coupon manager reports that it shows no retention
         // coupon. Otherwise closing waits on its callback: confirming places a new order with the
         // chosen coupon type, and closing calls finish() again. Every finish() in this class goes
-        // through this check, including back, setResult() and the success dialog. "couple4" is
+        // through this check, including back and the success dialog. "couple4" is
         // used while no order has been attempted (lastPayPostion == -1) and "couple3" after one.
         // The tier passed is the last ordered tier, or the currently selected tier if no order was
         // attempted.
