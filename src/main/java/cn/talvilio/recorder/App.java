@@ -29,8 +29,10 @@ public class App extends Application {
     private static final String DB_NAME = "recorder.db";
     private static final String CHAT_BASE_URL = "http://app-server.example/";
     private static final String UM_APP_KEY = "YOUR_UMENG_APP_KEY";
-    private static final String WX_APP_ID = "YOUR_WX_APP_ID";
+    public static final String WX_APP_ID = "YOUR_WX_APP_ID";
     private static final String WX_APP_SECRET = "YOUR_WX_APP_SECRET";
+    private static final String QQ_APP_ID = "YOUR_QQ_APP_ID";
+    private static final String QQ_APP_KEY = "YOUR_QQ_APP_KEY";
 
     public static App instance;
     private static DaoSession daoSession;
@@ -51,6 +53,7 @@ public class App extends Application {
         LoginManagerHolder.Companion.getInstance().setContext(this)
                 .setUmAppkey(UM_APP_KEY, AnalyticsConfig.getChannel(this), null)
                 .setUmShareWx(WX_APP_ID, WX_APP_SECRET, getPackageName() + ".fileProvider")
+                .setUmShareQQ(QQ_APP_ID, QQ_APP_KEY, getPackageName() + ".fileProvider")
                 .build();
         if (SharedPreferencesUtil.getInstance().getIsFirstInstall(this) != 0) {
             initUM();

@@ -15,6 +15,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.material.tabs.TabLayout;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.umeng.socialize.PhoneAccounts;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -28,6 +32,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import cn.talvilio.recorder.engine.UserEngine;
@@ -45,6 +50,7 @@ import cn.talvilio.recorder.ui.center.VerifyPhoneActivity;
 import cn.talvilio.recorder.ui.home.MainActivity;
 import cn.talvilio.recorder.ui.login.LoginActivity;
 import cn.talvilio.recorder.utils.SharedPreferencesUtil;
+import cn.talvilio.recorder.wxapi.WXEntryActivity;
 
 /** Account jobs J27-J33: visitor, WeChat, QQ and phone login, profile, phone binding, log out / cancel account. */
 public class AccountJobsTest extends AppTestBase {
@@ -206,6 +212,40 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals("您还未安装微信客户端", toast());
         assertEquals(session, P.getSessionId(a));
         assertFalse(a.isFinishing());
+    }
+
+    // J28: WeChat (played by the test) answers the login with a code at the app's WXEntryActivity
+    @Test
+    public void wechatLogin() throws Exception {
+        ((App) ctx()).initUM();
+        installWeChat();
+        LoginActivity a = loginScreen();
+        click(a, R.id.user_protocol_checkbox);
+        click(a, R.id.activity_login_by_wx);
+        SendAuth.Resp answer = new SendAuth.Resp();
+        answer.errCode = BaseResp.ErrCode.ERR_OK;
+        answer.code = "auth-28";
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        entry.onResp(answer);
+        assertTrue(entry.isFinishing());
+        waitFor(a::isFinishing);
+        assertTrue(serverUser(P.getSessionId(a)).contains("\"code\":0"));
+        MainActivity m = mainScreen();
+        ((TabLayout) m.findViewById(R.id.tab_layout)).getTabAt(3).view.performClick();
+        waitFor(() -> text(m, R.id.fragment_setting_nick_name_tv).equals("用户: " + P.getUserName(m)));
+    }
+
+    // J29: QQ, signed in on this phone, hands the app its profile through Umeng
+    @Test
+    public void qqLogin() throws Exception {
+        ((App) ctx()).initUM();
+        PhoneAccounts.signIn(SHARE_MEDIA.QQ, Map.of("uid", "qq-29", "name", "小青", "gender", "女", "iconurl", "http://q.example/a.png"));
+        LoginActivity a = loginScreen();
+        click(a, R.id.user_protocol_checkbox);
+        click(a, R.id.activity_login_by_qq);
+        waitFor(a::isFinishing);
+        String held = serverUser(P.getSessionId(a));
+        assertTrue(held, held.contains("\"nickName\":\"小青\"") && held.contains("\"avatar\":\"http://q.example/a.png\""));
     }
 
     // J29: the Umeng auth stand-in reports an error

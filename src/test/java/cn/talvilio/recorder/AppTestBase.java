@@ -4,6 +4,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.os.Environment;
@@ -12,6 +14,8 @@ import android.os.Looper;
 import com.arch.demo.network_api.beans.BaseResponse;
 import com.arch.demo.network_api.errorhandler.ErrorMessage;
 import com.arch.demo.network_api.observer.BaseObserver;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.umeng.socialize.PhoneAccounts;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -23,9 +27,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import cn.talvilio.recorder.db.DurationCardUtil;
 import cn.talvilio.recorder.db.RecodeFileUtil;
@@ -71,6 +78,7 @@ public abstract class AppTestBase {
         count.set(null, 0);
         ClickExtKt.setLastClickTime(0);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        PhoneAccounts.signOutAll();
     }
 
     /** Requests still running end before the next test; their answers are not delivered to screens already left. */
@@ -129,6 +137,17 @@ public abstract class AppTestBase {
         });
         waitFor(() -> orderNo.get() != null);
         assertTrue(orderNo.get(), Payments.markOrderPaid(server, orderNo.get()));
+    }
+
+    /** This phone has WeChat: a package signed with the certificate that the WeChat SDK checks, read from the SDK. */
+    protected static void installWeChat() throws Exception {
+        String sdk = new String(WXAPIFactory.class.getResourceAsStream("WXApiImplComm.class").readAllBytes(), StandardCharsets.ISO_8859_1);
+        Matcher cert = Pattern.compile("308202eb[0-9a-f]+").matcher(sdk);
+        assertTrue(cert.find());
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        wechat.signatures = new Signature[]{new Signature(cert.group())};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
     }
 
     /** Runs the main looper until the condition holds (background work such as HTTP goes on meanwhile). */

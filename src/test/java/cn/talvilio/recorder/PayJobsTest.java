@@ -15,6 +15,8 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -40,7 +42,9 @@ import cn.talvilio.recorder.ui.payment.VipBuyActivity;
 import cn.talvilio.recorder.ui.payment.VipDiscountDigAct;
 import cn.talvilio.recorder.ui.payment.VipTipDigAct;
 import cn.talvilio.recorder.ui.splash.SplashADActivity;
+import cn.talvilio.recorder.utils.SharedPreferencesUtil;
 import cn.talvilio.recorder.utils.VipIsValidUtil;
+import cn.talvilio.recorder.wxapi.WXPayEntryActivity;
 
 /**
  * The paying jobs J34-J37 from their controls. The stand-in offers WeChat (not installed on this phone) and an H5 page
@@ -113,6 +117,27 @@ public class PayJobsTest extends AppTestBase {
         success.findViewById(R.id.yes).performClick();
         assertEquals(1, next(BindPhoneActivity.class).getIntExtra("jump_flag_bind", 0));
         assertTrue(vip.isFinishing());
+    }
+
+    /** WeChat (played by the test) reports the app payment done; VIP stays what the backend holds: unpaid. */
+    @Test
+    public void wechatPayAnswerReachesTheVipPage() throws Exception {
+        installWeChat();
+        home();
+        VipActivity vip = Robolectric.buildActivity(VipActivity.class, new Intent().putExtra("vip_create_flag", 10)).setup().get();
+        GridView ways = vip.findViewById(R.id.activity_vip_pay_type_grid);
+        waitFor(() -> ways.getAdapter() != null && ways.getAdapter().getCount() == 2);
+        vip.findViewById(R.id.activity_vip_commit_btn).performClick();
+        waitFor(() -> !SharedPreferencesUtil.getInstance().getWxAppId(vip).isEmpty());
+        finishRequests();
+        PayResp answer = new PayResp();
+        answer.errCode = BaseResp.ErrCode.ERR_OK;
+        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        entry.onResp(answer);
+        assertTrue(entry.isFinishing());
+        assertEquals("恭喜您~", ((TextView) shownDialog().findViewById(R.id.title)).getText().toString());
+        finishRequests();
+        assertFalse(VipIsValidUtil.getInstance(vip).vipIsValid());
     }
 
     @Test

@@ -421,9 +421,9 @@ public class LoginActivity extends BaseActivity implements UserContract.VisitorL
                 try{
                     LogUtils.e("第三方登陆--->QQ --数据加工--微信用户信息");
                     params.put("openid",map.get("openid"));
-                    params.put("nickName",map.get("name"));
-                    params.put("sex",sex);
-                    params.put("avatar",map.get("iconurl"));
+                    params.put("nickName",map.get("nickName"));
+                    params.put("sex",map.get("sex"));
+                    params.put("avatar",map.get("avatar"));
                     params.put("city",map.get("city"));
                     params.put("province",map.get("province"));
                     params.put("country",map.get("country"));
