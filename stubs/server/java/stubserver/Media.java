@@ -1,5 +1,5 @@
-// Transcription and documents for the server stand-in: audio to text through Debian's ffmpeg and pocketsphinx,
-// text to an RTF document (opened by Word as .doc).
+// Transcription, translation and documents for the server stand-in: audio to text through Debian's ffmpeg and
+// pocketsphinx, English <-> Spanish through apertium, text to an RTF document (opened by Word as .doc).
 package stubserver;
 
 import java.io.File;
@@ -10,7 +10,14 @@ import java.util.List;
 
 final class Media {
     private static String run(String... cmd) throws IOException, InterruptedException {
+        return pipe("", cmd);
+    }
+
+    private static String pipe(String input, String... cmd) throws IOException, InterruptedException {
         Process p = new ProcessBuilder(cmd).redirectError(ProcessBuilder.Redirect.DISCARD).start();
+        try (var in = p.getOutputStream()) {
+            in.write(input.getBytes(StandardCharsets.UTF_8));
+        }
         String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         if (p.waitFor() != 0) throw new IOException(cmd[0] + " failed with " + p.exitValue());
         return out;
@@ -48,6 +55,11 @@ final class Media {
         } finally {
             wav.delete();
         }
+    }
+
+    /** The text translated by apertium's pair (e.g. eng-spa), line for line, without its marks of unknown words. */
+    static String apertium(String pair, String text) throws IOException, InterruptedException {
+        return pipe(text, "apertium", "-u", pair);
     }
 
     static byte[] rtf(String text) {

@@ -50,10 +50,16 @@ public final class StubServer {
     /** coupon id, scheme, money and the price it needs, in fen */
     private static final Object[][] COUPONS = {{101, "couple1", 500, 1800}, {102, "couple2", 1000, 4500},
             {103, "couple3", 300, 990}, {104, "couple4", 800, 2990}};
+    /** The web documents the app opens (www.voice-notes.example, help.example), by path: each one's title. */
+    private static final Map<String, String> PAGES = Map.of("/html/eula_recorder.html", "用户协议",
+            "/html/privacy_recorder.html", "隐私政策", "/html/pay_recorder.html", "会员服务协议",
+            "/sdk_recorder.txt", "第三方SDK目录", "/customer.html", "联系微信客服");
+    /** Baidu's codes of a language pair, and apertium's pair for it. */
+    private static final Map<String, String> APERTIUM_PAIRS = Map.of("en-spa", "eng-spa", "spa-en", "spa-eng");
     private static final Map<String, String> AD_TYPES = Map.ofEntries(Map.entry("launch", "splash"),
             Map.entry("home", "interstitial"), Map.entry("home_banner", "banner"), Map.entry("home_free", "rewarded"),
             Map.entry("archive_page_feed", "feed"), Map.entry("save", "interstitial"), Map.entry("translate", "interstitial"),
-            Map.entry("record", "interstitial"), Map.entry("cat_function", "rewarded"), Map.entry("mytime", "rewarded"),
+            Map.entry("record", "rewarded"), Map.entry("cat_function", "rewarded"), Map.entry("mytime", "rewarded"),
             Map.entry("freetime_banner", "banner"), Map.entry("interpolat_banner", "banner"),
             Map.entry("exit_app_banner", "banner"));
 
@@ -169,6 +175,7 @@ public final class StubServer {
                 file = files.get(r.path);
             }
             if (file != null) r.send(200, (String) file[0], (byte[]) file[1]);
+            else if (PAGES.containsKey(r.path)) page(r, PAGES.get(r.path));
             else if (r.path.startsWith("/api/customer/")) r.answer(chat(r));
             else if (r.path.equals("/api/trans/vip/translate")) r.answer(translate(r));
             else if (r.path.equals("/api/recorder/upload")) r.answer(upload(r));
@@ -182,6 +189,13 @@ public final class StubServer {
         } finally {
             ex.close();
         }
+    }
+
+    /** A plain page, or plain text for a .txt path, with the document's title. */
+    private static void page(Req r, String title) throws IOException {
+        if (r.path.endsWith(".txt")) r.send(200, "text/plain; charset=utf-8", (title + "\n").getBytes(StandardCharsets.UTF_8));
+        else r.send(200, "text/html; charset=utf-8", ("<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
+                + title + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
     }
 
     private static Map<String, Object> ok(Object data) {
@@ -318,9 +332,9 @@ public final class StubServer {
                 "isShowGiude", 1, "isJump", 0, "isAdConfirm", "1", "toutiaoAppId", "toutiao-stub", "gdtAppId", "gdt-stub",
                 "isShowVip", "1", "turnTextIsShowAd", "1", "isShowFreeTime", "1", "isShowFreeConvertText", "0",
                 "couponId", "105", "couponMoney", "500", "isShowCoupon", "1", "isNewShowCoupon", "0", "serviceWechat", "",
-                "serviceMobile", "", "isShowRecommendPage", "0", "homeVipBtnText", "开通会员",
-                "sharePageLink", "http://www.voice-notes.example/", "pcUrl", "http://www.voice-notes.example/",
-                "isShowCouple1", 0, "isShowCouple2", 0, "isShowCouple3", 0, "isShowCouple4", 0,
+                "serviceMobile", "", "isShowRecommendPage", "1", "homeVipBtnText", "开通会员",
+                "sharePageLink", "1", "pcUrl", "http://www.voice-notes.example/",
+                "isShowCouple1", 1, "isShowCouple2", 1, "isShowCouple3", 1, "isShowCouple4", 1,
                 "vipTime", u == null ? "" : u.vipTime, "vipIsValid", vipValid(u) ? 1 : 0, "isGuest", u == null || guest(u) ? 1 : 0,
                 "adForUnlock", "2", "filingVersionName", "", "filingVersionCode", "", "vipPageText", "", "vipUseTime", "");
         if (u != null) {
@@ -467,15 +481,19 @@ public final class StubServer {
         return ok(Json.map("fileId", fileId));
     }
 
-    /** Baidu translate: every line of q comes back tagged with the target language, as [to] line. */
-    private static Object translate(Req r) {
+    /** Baidu translate: English <-> Spanish through Debian's apertium; every line of another pair comes back tagged, as [to] line. */
+    private static Object translate(Req r) throws IOException, InterruptedException {
         String q = r.str("q"), from = r.str("from"), to = r.str("to");
         for (String k : new String[]{"q", "from", "to", "appid", "salt", "sign"}) {
             if (r.str(k).isEmpty()) return Json.map("error_code", "54000", "error_msg", "PARAMETER_ERROR");
         }
         if (from.equals("auto")) from = q.codePoints().anyMatch(c -> Character.UnicodeScript.of(c) == Character.UnicodeScript.HAN) ? "zh" : "en";
+        String pair = APERTIUM_PAIRS.get(from + "-" + to);
+        String[] lines = q.split("\n"), dst = pair == null ? null : Media.apertium(pair, q).split("\n");
         List<Object> result = new ArrayList<>();
-        for (String line : q.split("\n")) result.add(Json.map("src", line, "dst", "[" + to + "] " + line));
+        for (int i = 0; i < lines.length; i++) {
+            result.add(Json.map("src", lines[i], "dst", dst == null ? "[" + to + "] " + lines[i] : dst[i]));
+        }
         return Json.map("from", from, "to", to, "trans_result", result);
     }
 

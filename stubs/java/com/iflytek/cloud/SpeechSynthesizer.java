@@ -1,6 +1,7 @@
 // Stand-in for iFlytek MSC's SpeechSynthesizer (cloud text to speech): Debian's espeak-ng speaks the text to a
-// WAV on a background thread (Mandarin voice "cmn" for Chinese text, "en-us" otherwise; the "speed", "pitch"
-// and "volume" parameters 0..100 are mapped onto espeak-ng's), ffmpeg turns it into the 16 kHz mono file
+// WAV on a background thread (Mandarin voice "cmn" for Chinese text, "en-us" otherwise, each "voice_name" the app
+// offers with its own espeak-ng variant; the "speed", "pitch" and "volume" parameters 0..100 are mapped onto
+// espeak-ng's), ffmpeg turns it into the 16 kHz mono file
 // asked for (raw 16-bit PCM, or WAV if the name ends in .wav). startSpeaking then plays it with MediaPlayer
 // (where no audio output can play it, the synthesis is reported as spoken). Listeners run on the main thread.
 package com.iflytek.cloud;
@@ -22,6 +23,9 @@ import stubs.tools.Tools;
 public class SpeechSynthesizer {
     /** Error code of a synthesis that failed (espeak-ng or ffmpeg missing or failing). */
     public static final int ERROR_SYNTHESIS = 20999;
+    /** espeak-ng's variant for each voice the app offers: female, male, female, child, female. */
+    private static final Map<String, String> VARIANTS = Map.of("xiaoyan", "+f3", "aisjiuxu", "+m3", "aisxping", "+f4",
+            "aisjinger", "+zac", "aisbabyxu", "+f5");
     private final Context context;
     private final Map<String, String> params = new HashMap<>();
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -130,7 +134,8 @@ public class SpeechSynthesizer {
     private void speak(String text, File wav) throws Exception {
         boolean han = text.codePoints().anyMatch(c -> Character.UnicodeScript.of(c) == Character.UnicodeScript.HAN);
         int speed = level("speed"), pitch = Math.min(99, level("pitch")), volume = level("volume");
-        Process p = process = Tools.command("espeak-ng", "-v", han ? "cmn" : "en-us", "-s", String.valueOf(80 + speed * 19 / 10),
+        String voice = (han ? "cmn" : "en-us") + VARIANTS.getOrDefault(params.get("voice_name"), "");
+        Process p = process = Tools.command("espeak-ng", "-v", voice, "-s", String.valueOf(80 + speed * 19 / 10),
                 "-p", String.valueOf(pitch), "-a", String.valueOf(volume * 2), "-w", wav.getPath(), "--stdin").start();
         p.getOutputStream().write(text.getBytes(StandardCharsets.UTF_8));
         Tools.output(p);

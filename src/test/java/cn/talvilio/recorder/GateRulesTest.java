@@ -3,6 +3,7 @@ package cn.talvilio.recorder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,8 +122,9 @@ public class GateRulesTest extends AppTestBase {
         waitFor(() -> !PayJobsTest.text(vip, R.id.bottom_price).isEmpty());
         finishRequests(); // the config the screens asked for has come, so the switch below stays as set
         SharedPreferencesUtil.getInstance().setIsShowVipLogin(1);
+        Dialog shown = ShadowDialog.getLatestDialog(); // the page's welcome coupon
         vip.findViewById(R.id.activity_vip_commit_btn).performClick();
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
-        assertNull("no order is being made", ShadowDialog.getLatestDialog());
+        assertSame("no order is being made", shown, ShadowDialog.getLatestDialog());
     }
 }

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 import cn.talvilio.recorder.ui.home.MainActivity;
+import cn.talvilio.recorder.ui.payment.RecommendBuyActivity;
 import cn.talvilio.recorder.ui.splash.SplashActivity;
 import cn.talvilio.recorder.ui.splash.ViewPagerGuidPage;
 import stubserver.StubServer;
@@ -34,8 +35,8 @@ import stubserver.StubServer;
 /**
  * The start command (README), not a test (Surefire's default name patterns skip it): plays the phone's part. Starts
  * the backend stand-in, starts SplashActivity as the launcher intent does, agrees to the first-run privacy dialog,
- * follows each activity the app starts by itself (tapping the first-run guide's button as a new user does) and
- * prints each screen's texts, up to MainActivity and its tabs. Asserts nothing.
+ * follows each activity the app starts by itself (tapping the first-run guide's button and closing the recommended
+ * purchase as a new user does) and prints each screen's texts, up to MainActivity and its tabs. Asserts nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launcher {
@@ -61,6 +62,10 @@ public class Launcher {
                     b.performClick();
                     run(500);
                 }
+            }
+            if (a instanceof RecommendBuyActivity) {
+                System.out.println("  (close the recommended purchase)");
+                a.findViewById(R.id.iv_close_recommend_buy).performClick();
             }
             Intent next = null;
             for (int i = 0; i < 600 && next == null; i++) {

@@ -204,7 +204,7 @@ public class PayJobsTest extends AppTestBase {
     }
 
     @Test
-    public void earnRecordingMinutesByAdsGetsNoAd() throws Exception {
+    public void earnRecordingMinutesByAds() throws Exception {
         MainActivity main = home();
         ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(3).select();
         View row = main.findViewById(R.id.fragment_setting_duration_card_ll);
@@ -212,15 +212,13 @@ public class PayJobsTest extends AppTestBase {
         row.performClick();
         DurationCardDigActFree free = Robolectric.buildActivity(DurationCardDigActFree.class, next(DurationCardDigActFree.class)).setup().get();
         assertEquals("10", text(free, R.id.duration_card_ad_count));
-        View loading = free.findViewById(R.id.activity_vip_unlock_progress_fl);
         free.findViewById(R.id.vip_unlock_by_ad).performClick();
-        assertEquals(View.VISIBLE, loading.getVisibility());
-        // the stand-in ad network has no ad: the loading closes and no minutes are added
-        waitFor(() -> loading.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, free.findViewById(R.id.activity_vip_unlock_progress_fl).getVisibility());
+        // the rewarded video plays to its end and closes: one view is counted and minutes are added
+        waitFor(() -> "9".equals(text(free, R.id.duration_card_ad_count)));
         DurationCard stored = DurationCardUtil.getInstance().queryAll();
-        assertNotNull(stored.getId());
-        assertEquals(0L, (long) stored.getLongTime());
-        assertEquals(10, stored.getRemainAdCount());
-        assertEquals("10", text(free, R.id.duration_card_ad_count));
+        assertEquals(DurationCardDigActFree.INTERVAL_TIME, (long) stored.getLongTime());
+        assertEquals(9, stored.getRemainAdCount());
+        assertEquals(stored.getFormatTime(), text(free, R.id.duration_card_remain_time));
     }
 }

@@ -137,7 +137,7 @@ public class ToolJobsTest extends AppTestBase {
     }
 
     @Test
-    public void unlockCutByAdsFallsBackWhenTheAdNetworkHasNoAd() throws Exception {
+    public void unlockCutByWatchingTwoAds() throws Exception {
         record("tone.mp3", 2);
         MainActivity main = home();
         main.findViewById(R.id.fragment_one_top_ic_04).performClick();
@@ -150,17 +150,20 @@ public class ToolJobsTest extends AppTestBase {
         VipUnlockByAdDigAct unlock = Robolectric.buildActivity(VipUnlockByAdDigAct.class, intent).setup().get();
         assertEquals("解锁裁剪功能\n完成任务，永久有效！", text(unlock, R.id.unlock_tool_type_tv));
         assertEquals("/2", text(unlock, R.id.total_count_need_play_txt));
-        String progress = text(unlock, R.id.progress_tv);
-        unlock.findViewById(R.id.vip_unlock_by_ad).performClick();
-        View loading = unlock.findViewById(R.id.activity_vip_unlock_progress_fl);
-        assertEquals(View.VISIBLE, loading.getVisibility());
-        waitFor(() -> adLog().contains("stub-cat_function"));
-        assertEquals(View.GONE, loading.getVisibility());
-        assertEquals(progress, text(unlock, R.id.progress_tv));
-        assertFalse(unlock.isFinishing());
-        assertEquals(0, SharedPreferencesUtil.getInstance().getToolCut(app()));
         unlock.findViewById(R.id.vip_create).performClick();
         assertEquals(10, next(VipActivity.class).getIntExtra("vip_create_flag", 0));
+        // each rewarded video counts when it closes; the second unlocks cutting for good
+        for (String watched : new String[]{"1", "2"}) {
+            unlock.findViewById(R.id.vip_unlock_by_ad).performClick();
+            waitFor(() -> watched.equals(text(unlock, R.id.progress_tv)));
+        }
+        assertEquals(0, SharedPreferencesUtil.getInstance().getToolCut(app()));
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertEquals("恭喜您", ((TextView) done.findViewById(R.id.title)).getText().toString());
+        done.findViewById(R.id.yes).performClick();
+        assertEquals(1, SharedPreferencesUtil.getInstance().getToolCut(app()));
+        assertEquals(13, shadowOf(unlock).getResultCode());
+        assertTrue(unlock.isFinishing());
     }
 
     @Test

@@ -63,6 +63,7 @@ import cn.talvilio.recorder.ui.home.MainActivity;
 import cn.talvilio.recorder.ui.payment.VipActivity;
 import cn.talvilio.recorder.ui.payment.VipUnlockByAdDigAct;
 import cn.talvilio.recorder.ui.splash.SplashADActivity;
+import cn.talvilio.recorder.ui.translate.LanguageSelectActivity;
 import cn.talvilio.recorder.ui.translate.TranslateActivity;
 import cn.talvilio.recorder.ui.txt2voice.AIActivity;
 import cn.talvilio.recorder.utils.DataRepository;
@@ -247,6 +248,25 @@ public class TranscriptionJobsTest extends AppTestBase {
     }
 
     @Test
+    public void j22_twoRewardedVideosMakeTheFileFree() throws Exception {
+        startApp();
+        file = recording("讲座", 2500);
+        MainActivity main = main();
+        Intent unlock = click(row(main, "讲座").findViewById(R.id.person_list_item_transfer));
+        VipUnlockByAdDigAct ads = open(VipUnlockByAdDigAct.class, unlock);
+        waitFor(() -> "/2".equals(((TextView) ads.findViewById(R.id.total_count_need_play_txt)).getText().toString()));
+        for (String watched : new String[]{"1", "2"}) {
+            ads.findViewById(R.id.vip_unlock_by_ad).performClick();
+            waitFor(() -> watched.contentEquals(((TextView) ads.findViewById(R.id.progress_tv)).getText()));
+        }
+        dialog().findViewById(R.id.yes).performClick();
+        assertEquals(9, shadowOf(ads).getResultCode());
+        shadowOf(main).receiveResult(unlock, 9, null);
+        assertEquals(1, stored(file).getIsFree());
+        assertEquals(AudioFile2TxtActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
     public void j17_failedQueryIsReported() throws Exception {
         startApp();
         file = recording("旧任务", 2500);
@@ -330,10 +350,17 @@ public class TranscriptionJobsTest extends AppTestBase {
     public void j25_translateText() throws Exception {
         startApp();
         TranslateActivity page = open(TranslateActivity.class, click(home(main()).findViewById(R.id.fragment_one_top_ic_01)));
-        ((EditText) page.findViewById(R.id.input_edit)).setText("今天天气很好");
+        LanguageSelectActivity languages = open(LanguageSelectActivity.class, click(page.findViewById(R.id.translate_to_ll)));
+        RecyclerView list = laidOut(languages.findViewById(R.id.recycler_view));
+        View spanish = withText(list, "西班牙语");
+        while (spanish.getParent() != list) spanish = (View) spanish.getParent();
+        spanish.performClick();
+        assertTrue(languages.isFinishing());
+        assertEquals("西班牙语", ((TextView) page.findViewById(R.id.translate_to)).getText().toString());
+        ((EditText) page.findViewById(R.id.input_edit)).setText("The weather is very good today.");
         page.findViewById(R.id.translate).performClick();
         EditText result = page.findViewById(R.id.translate_result_edit);
-        waitFor(() -> "[en] 今天天气很好".equals(result.getText().toString()));
+        waitFor(() -> result.getText().toString().startsWith("El tiempo"));
     }
 
     @Test

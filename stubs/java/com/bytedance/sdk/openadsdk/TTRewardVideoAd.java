@@ -1,4 +1,4 @@
-// Stand-in for Pangle (Toutiao/CSJ ad SDK) TTRewardVideoAd: the type of a loaded reward video (the stand-in never loads one).
+// Stand-in for Pangle (Toutiao/CSJ ad SDK) TTRewardVideoAd: the type of a loaded reward video.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;

@@ -1,7 +1,9 @@
-// Stand-in for the Kuaishou ad SDK (KsAdSDK) KsLoadManager: every load answers "no ad" through the listener's onError, posted to the main thread
-// as the real SDK answers asynchronously, so the app's fallback runs.
+// Stand-in for the Kuaishou ad SDK (KsAdSDK) KsLoadManager: every load but the rewarded video answers "no ad" through the listener's onError,
+// posted to the main thread as the real SDK answers asynchronously, so the app's fallback runs. A rewarded video loads a blank ad that,
+// when shown, reports started, played, rewarded and dismissed.
 package com.kwad.sdk.api;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -41,10 +43,32 @@ public class KsLoadManager {
 
     public void loadFullScreenVideoAd(KsScene scene, FullScreenVideoAdListener listener) { noAd(scene, listener); }
     public void loadConfigFeedAd(KsScene scene, FeedAdListener listener) { noAd(scene, listener); }
-    public void loadRewardVideoAd(KsScene scene, RewardVideoAdListener listener) { noAd(scene, listener); }
+    public void loadRewardVideoAd(KsScene scene, RewardVideoAdListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            listener.onRequestResult(1);
+            listener.onRewardVideoAdLoad(List.of(new BlankRewardVideoAd()));
+        });
+    }
     public void loadSplashScreenAd(KsScene scene, SplashScreenAdListener listener) { noAd(scene, listener); }
 
     private static void noAd(KsScene scene, ErrorListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> listener.onError(NO_AD, "no ad for position " + scene.getPosId()));
+    }
+
+    private static final class BlankRewardVideoAd implements KsRewardVideoAd {
+        private RewardAdInteractionListener listener;
+
+        @Override
+        public void setRewardAdInteractionListener(RewardAdInteractionListener listener) { this.listener = listener; }
+
+        @Override
+        public void showRewardVideoAd(Activity activity, KsVideoPlayConfig config) {
+            new Handler(Looper.getMainLooper()).post(() -> {
+                listener.onVideoPlayStart();
+                listener.onVideoPlayEnd();
+                listener.onRewardVerify();
+                listener.onPageDismiss();
+            });
+        }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Kuaishou ad SDK (KsAdSDK) KsRewardVideoAd: the type of a loaded reward video (the stand-in never loads one).
+// Stand-in for the Kuaishou ad SDK (KsAdSDK) KsRewardVideoAd: the type of a loaded reward video.
 package com.kwad.sdk.api;
 
 import android.app.Activity;
