@@ -25,8 +25,8 @@ open class EncryptParser<T : Any> : TypeParser<T> {
                 // 获取ApiEncryptResponse.encryptData的具体数据
                 GsonUtil.getObject(temp.encryptData,types[0])
             } catch (e: Exception) {
-                // If that parse fails, a placeholder is returned instead: "" for String, an empty
-                // ArrayList for Array<Any>, and a bare Any otherwise.
+                // If that parse fails, a placeholder is returned instead: "" for String and an empty
+                // ArrayList for Array<Any>. Any other type raises a ParseException.
                 when (types[0]) {
                     String::class.java -> {
                         "" as T
@@ -35,7 +35,7 @@ open class EncryptParser<T : Any> : TypeParser<T> {
                         ArrayList<Any>() as T
                     }
                     else -> {
-                        Any() as T
+                        throw ParseException(temp.code.toString(), e.message, response)
                     }
                 }
             }
@@ -57,7 +57,7 @@ open class EncryptParser<T : Any> : TypeParser<T> {
         if (temp.code != 0) {
             throw ParseException(temp.code.toString(), temp.message, response)
         }
-        // With code 0 and no encryptData, a non-String type throws NullPointerException here.
-        return it!!
+        // With code 0 and no encryptData, a non-String type throws ParseException here.
+        return it ?: throw ParseException(temp.code.toString(), temp.message, response)
     }
 }
