@@ -4,7 +4,6 @@ import com.blankj.utilcode.util.LogUtils
 import com.daldero.library.net.entity.base.ApiPagerResponse
 import com.daldero.library.net.entity.base.ApiResponse
 import java.lang.reflect.Type
-import java.util.ArrayList
 import rxhttp.wrapper.exception.ParseException
 import rxhttp.wrapper.parse.TypeParser
 import rxhttp.wrapper.utils.GsonUtil
@@ -24,17 +23,13 @@ open class PagerParser<T : Any> : TypeParser<T> {
                 // 获取ApiResponse.data的具体数据
                 GsonUtil.getObject(temp.data,types[0])
             } catch (e: Exception) {
-                // A failed parse yields a placeholder: "" for String, an empty ArrayList for
-                // Array<Any>, and Any otherwise.
+                // A failed parse yields "" for String; otherwise the error is rethrown.
                 when (types[0]) {
                     String::class.java -> {
                         "" as T
                     }
-                    Array<Any>::class.java -> {
-                        ArrayList<Any>() as T
-                    }
                     else -> {
-                        Any() as T
+                        throw e
                     }
                 }
             }
@@ -60,7 +55,7 @@ open class PagerParser<T : Any> : TypeParser<T> {
         if (temp.code != 0) {
             throw ParseException(temp.code.toString(), temp.message, response)
         }
-        // With code 0 and null data, a non-String type throws NullPointerException here.
-        return it!!
+        // With code 0 and null data, a non-String type throws ParseException here.
+        return it ?: throw ParseException(temp.code.toString(), temp.message, response)
     }
 }
