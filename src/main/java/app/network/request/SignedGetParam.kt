@@ -4,7 +4,6 @@ import android.text.TextUtils
 import com.daldero.library.net.encrypt.ZJEncrypt
 import java.util.Locale
 import okhttp3.HttpUrl
-import okhttp3.HttpUrl.Companion.toHttpUrl
 import rxhttp.wrapper.param.Method
 import rxhttp.wrapper.param.NoBodyParam
 
@@ -39,6 +38,6 @@ class SignedGetParam(url: String) : NoBodyParam(url, Method.GET) {
         val sign = result.uppercase(Locale.ROOT)
         addHeader("sign", sign)
         // The query string is appended only when it is non-empty.
-        return "${if (queryParam.isEmpty()) simpleUrl else "${simpleUrl}?${queryParam}"}".toHttpUrl()
+        return super.getHttpUrl()
     }
 }
