@@ -50,10 +50,11 @@ public class ImportByVideoListAdapter extends RecyclerView.Adapter<RecyclerView.
             final Video video = mList.get(position);
             holder.title.setText(video.getDisplayName());
             String path = video.getPath();
-            // No load is started for a null or empty path, so the image view keeps whatever it
-            // already shows.
+            // No load is started for a null or empty path, so the image view is cleared instead.
             if (!TextUtils.isEmpty(path)) {
                 Glide.with(context).load(path).into(holder.img);
+            } else {
+                Glide.with(context).clear(holder.img);
             }
             // FileTools.formatTime receives the duration in whatever unit Video stores it.
             String time = FileTools.getInstance().formatTime(video.getDuration());
@@ -78,15 +79,15 @@ public class ImportByVideoListAdapter extends RecyclerView.Adapter<RecyclerView.
 
     public void setData(List<Video> list) {
         // list must be non-null, since size() is called without a check. An empty list clears the
-        // rows but sends no refresh.
+        // rows and refreshes.
         if (mList != null) {
             mList.clear();
             if (list.size()>0){
                 // Copies the element references, so the caller's later changes do not reach this
                 // list.
                 mList.addAll(list);
-                notifyDataSetChanged();
             }
+            notifyDataSetChanged();
         }
 
     }
