@@ -191,8 +191,9 @@ public class PersonListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 public void onClick(View v) {
                     // The id, position and item are all re-read at click time from the current
                     // adapter position.
-                    if (delectedItemListener != null)
-                        delectedItemListener.deleted(mList.get(holder.getAdapterPosition()).getId(), holder.getAdapterPosition(),mList.get(holder.getAdapterPosition()));
+                    int pos = holder.getAdapterPosition();
+                    if (delectedItemListener != null && pos != RecyclerView.NO_POSITION)
+                        delectedItemListener.deleted(mList.get(pos).getId(), pos,mList.get(pos));
                 }
             });
             ((NormalHolder) holder).edit.setOnClickListener(new View.OnClickListener() {
@@ -201,6 +202,7 @@ public class PersonListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // Saved so that saveSuccess knows which row was renamed. Only one pending
                     // rename is tracked; a later edit tap overwrites it.
                     renamePosition = holder.getAdapterPosition();
+                    if (renamePosition == RecyclerView.NO_POSITION) return;
                  TipsUtil.getInstance().updateName(context,mList.get(holder.getAdapterPosition()),fileSaveCallback);
                 }
             });
@@ -333,8 +335,8 @@ public class PersonListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // The entries are copied into mList, so later changes to the caller's list do not
             // reach the adapter.
             mList.addAll(list);
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
 
     }
 
