@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import cn.talvilio.recorder.R;
 import cn.talvilio.recorder.entity.ADInfo;
 import cn.talvilio.recorder.utils.AdControlerUtils;
@@ -59,10 +61,11 @@ public class RecommendAppAdapter extends RecyclerView.Adapter<RecommendAppAdapte
     @Override
     public void onBindViewHolder(@NonNull RecommendAppAdapter.ViewHolder holder, int position) {
         String adIconUrl = mAdList.get(position).getAdIconUrl();
-        // With an empty icon URL no load is started, and the ImageView keeps whatever it already
-        // shows.
+        // With an empty icon URL no load is started, and the ImageView is cleared.
         if(!TextUtils.isEmpty(adIconUrl)) {
             GlideLoadCircleUtils.getInstance().glideLoad(mContext, adIconUrl, holder.adImage);
+        } else {
+            Glide.with(mContext).clear(holder.adImage);
         }
         holder.adTitle.setText(mAdList.get(position).getAdTitle());
         holder.adDesc.setText(mAdList.get(position).getAdDescription());
