@@ -109,9 +109,10 @@ public class AAIClientHelp {
         // mRecordLastText.
         resMap.clear();
 
-        // A new file and database row are made only from state 0. Resuming from pause keeps
-        // appending to the same record.
-        if (getAudioRecordState() == 0) {  // 是否是没有开始录音
+        // A new file and database row are made only from state 0 or after a save (state 3).
+        // Resuming from pause keeps appending to the same record.
+        if (getAudioRecordState() == 0 || getAudioRecordState() == 3) {  // 是否是没有开始录音
+            dataOutputStream = null;
             mRecodeFile = createRecodeFileData();  // 创建一个pcm数据保存文件
             mCallBack.onCreatePCMCache(mRecodeFile);
         }
@@ -195,8 +196,10 @@ public class AAIClientHelp {
             /**
              * 创建pcm缓存的输出流
              */
-            if (isSaveAudioRecordFiles && mExecutorService == null) {
-                mExecutorService = Executors.newSingleThreadExecutor();
+            if (isSaveAudioRecordFiles && dataOutputStream == null) {
+                if (mExecutorService == null) {
+                    mExecutorService = Executors.newSingleThreadExecutor();
+                }
                 dataOutputStream = WacCacheUtils.INSTANCE.creatPcmCache();
             }
         }
@@ -368,6 +371,8 @@ public class AAIClientHelp {
                     if (targetFile) {
                         RecodeFileUtil.getInstance().upDataRecodeFileData(mRecodeFile, fileName, "wav");
                         setAudioRecordState(3);
+                    } else {
+                        setAudioRecordState(5);
                     }
                 } else {
                     setAudioRecordState(5);
@@ -399,6 +404,7 @@ public class AAIClientHelp {
             aaiClient = null;
         }
         if (mExecutorService != null) {
+            mExecutorService.shutdown();
             mExecutorService = null;
         }
         if (dataOutputStream != null) {
