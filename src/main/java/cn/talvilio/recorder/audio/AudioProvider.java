@@ -55,8 +55,9 @@ public class AudioProvider implements AbstructProvider {
         if (context == null) { return null; }
         //音频
         ContentResolver resolver = context.getContentResolver();
-        // Rows come sorted by MIME type. dealSource does not close this cursor.
-        Cursor cursor = resolver.query(MediaStore.Files.getContentUri("external"), null, mSelection, null,
+        // Rows come sorted by MIME type. dealSource closes this cursor.
+        Cursor cursor = resolver.query(MediaStore.Files.getContentUri("external"), null,
+                mSelection + " AND " + MediaStore.Files.FileColumns.MIME_TYPE + " LIKE 'audio%'", null,
                 MediaStore.Files.FileColumns.MIME_TYPE + " ASC");
         return dealSource(cursor);
     }
@@ -142,7 +143,7 @@ public class AudioProvider implements AbstructProvider {
             // matched.
             if (i > -1 && i < file.getName().length()) {
                 String type = file.getName().substring(i);
-                if (type.equals(audioSuffixes[0]) || type.equals(audioSuffixes[1])||  type.equals(audioSuffixes[2]) || type.equals(audioSuffixes[3])) {
+                if (type.equals(audioSuffixes[0]) || type.equals(audioSuffixes[1])||  type.equals(audioSuffixes[2]) || type.equals(audioSuffixes[3]) || type.equals(audioSuffixes[4])) {
                     String name = file.getName();
                     String filepath = file.getPath();
                     long duration = FileTools.getInstance().getAudieDuration(context, filepath);
@@ -346,6 +347,8 @@ public class AudioProvider implements AbstructProvider {
         } catch (Exception e) {
             // A failure stops reading and returns the rows collected so far.
             e.printStackTrace();
+        } finally {
+            cursor.close();
         }
         return stringSet;
     }
