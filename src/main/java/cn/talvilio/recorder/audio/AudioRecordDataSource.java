@@ -69,8 +69,7 @@ public class AudioRecordDataSource implements PcmAudioDataSource {
         this.sampleRate = sampleRate;
         this.channel = channel;
         this.audioFormat = audioFormat;
-        // The minimum buffer is computed from the given configuration. The public constructor does
-        // not compute it.
+        // The minimum buffer is computed from the given configuration.
         bufferSize = AudioRecord.getMinBufferSize(sampleRate, channel, audioFormat);
     }
 
@@ -88,6 +87,7 @@ public class AudioRecordDataSource implements PcmAudioDataSource {
     }
 
     public AudioRecordDataSource(String path) {
+        this(MediaRecorder.AudioSource.MIC, GlobalConfig.SAMPLE_RATE_INHZ, GlobalConfig.CHANNEL_CONFIG, GlobalConfig.AUDIO_FORMAT);
         sampleRate = 16000;
         mRecordFile = path;
         Log.e("tag", "----------------------------------->>" + mRecordFile);
@@ -100,8 +100,9 @@ public class AudioRecordDataSource implements PcmAudioDataSource {
             ex.printStackTrace();
             throw new IllegalStateException(ex.getMessage());
         } catch (FileNotFoundException ex) {
-            // On failure fos stays null, and no PCM is written to disk.
+            // On failure the caller is told that the output file cannot be opened.
             ex.printStackTrace();
+            throw new IllegalStateException(ex.getMessage());
         }
     }
 
@@ -121,9 +122,9 @@ public class AudioRecordDataSource implements PcmAudioDataSource {
     public int read(short[] bytes, int size) {
         LogUtils.i("recode---read()");
         int readSize = audioRecord.read(bytes, 0, size);
-        // The whole array is written, two bytes per element, whatever readSize is. Nothing is
-        // written when size is -3.
-        onPcmtoMp3(bytes, size);
+        // Only the readSize samples actually read are written, two bytes per element. Nothing is
+        // written when readSize is zero or an error code.
+        onPcmtoMp3(bytes, readSize);
         int vol = calculateVolume(bytes);
         LogUtils.i("recode---音量-->" + vol);
         if (null != recordFftDataListener) {
@@ -133,10 +134,10 @@ public class AudioRecordDataSource implements PcmAudioDataSource {
     }
 
     private void onPcmtoMp3(short[] bytes, int size) {
-        if (-3 != size && null != fos) {
+        if (size > 0 && null != fos) {
             try {
                 //将PCM数据追加写入录音文件
-                fos.write(Shorts2Bytes(bytes));
+                fos.write(Shorts2Bytes(bytes), 0, size * 2);
                 fos.flush();
             } catch (IOException e) {
                 e.printStackTrace();
@@ -218,8 +219,10 @@ public class AudioRecordDataSource implements PcmAudioDataSource {
             // 平方和除以数据总长度，得到音量大小。
             double mean = v / (double) (buffer.length);
             // This is the mean square in decibels. Example: every sample is 100, the mean is
-            // 10000, and the result is 40. A silent buffer gives log10(0), which is -Infinity and
-            // casts to Integer.MIN_VALUE.
+            // 10000, and the result is 40. A silent buffer gives 0.
+            if (mean <= 0) {
+                return 0;
+            }
             double volume = 10 * Math.log10(mean);
             return (int) volume;
         } else {
