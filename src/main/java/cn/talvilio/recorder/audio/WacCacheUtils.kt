@@ -62,8 +62,8 @@ object WacCacheUtils {
      * 清除缓存
      */
     fun clearPcmCache(){
-        // Empties the directory only. cacheFileList keeps its entries, so getPcmCache still
-        // returns them.
+        // Empties the directory and the tracked cacheFileList.
         FileUtils.deleteAllInDir("$PCM_DIR/")
+        cacheFileList.clear()
     }
 }
