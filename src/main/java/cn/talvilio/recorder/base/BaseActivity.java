@@ -77,18 +77,25 @@ public class BaseActivity extends AppCompatActivity implements NetEvent {
 
     @Override
     protected void onResume() {
-        // The receiver is registered again on every resume. The instance is created once and
-        // reused.
+        // The receiver is registered on every resume and unregistered on pause. A new instance
+        // is created after each pause.
         registerNetWorkReceiver();
         super.onResume();
     }
 
     @Override
+    protected void onPause() {
+        unregisterReceiver();
+        super.onPause();
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
-        // This removes the receiver that onResume registered.
+        // This removes the receiver if it is still registered.
         unregisterReceiver();
         if (mSubmitDialog != null){
+            mSubmitDialog.dismiss();
             mSubmitDialog = null;
         }
         if (isRegisterEventBus()) EveBusUtil.unregister(this);
@@ -153,8 +160,11 @@ public class BaseActivity extends AppCompatActivity implements NetEvent {
     }
 
     private void unregisterReceiver() {
-        // The null check skips unregistering when onResume never created the receiver.
-        if (netWorkStateReceiver != null) unregisterReceiver(netWorkStateReceiver);
+        // The null check skips unregistering when the receiver is not registered.
+        if (netWorkStateReceiver != null) {
+            unregisterReceiver(netWorkStateReceiver);
+            netWorkStateReceiver = null;
+        }
     }
 
     /**
@@ -258,11 +268,10 @@ public class BaseActivity extends AppCompatActivity implements NetEvent {
 
     protected void showCommonSubmitDialog(String msg) {
         if (mSubmitDialog == null) {
-            // The default text is used only when the dialog is first built. Later calls pass msg
-            // straight to setMsg, even when it is empty.
+            // The default text is used whenever msg is empty.
             mSubmitDialog = new CommonProgressDialog(this, TextUtils.isEmpty(msg) ? "加载中..." : msg);
         }
-        mSubmitDialog.setMsg(msg);
+        mSubmitDialog.setMsg(TextUtils.isEmpty(msg) ? "加载中..." : msg);
         mSubmitDialog.show();
     }
 
