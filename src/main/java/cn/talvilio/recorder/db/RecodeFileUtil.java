@@ -113,6 +113,9 @@ public class RecodeFileUtil {
             daoSession.getRecodeFileDao().insert(recodeFile);
         }else {
             recodeFile = findRecodeFileById(id);
+            if (recodeFile == null){
+                return null;
+            }
             recodeFile.setName(name);
             recodeFile.setDisplayName(displayName);
             recodeFile.setPath(cachePath);
