@@ -32,6 +32,7 @@ public class CommonProgressDialog extends Dialog {
 	 */
 	public CommonProgressDialog(Context context, String progressText) {
 		super(context, R.style.dialog_common_loading);
+		this.progressText = progressText;
 	}
 
 	/**
