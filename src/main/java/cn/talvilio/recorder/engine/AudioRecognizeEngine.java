@@ -27,7 +27,7 @@ public class AudioRecognizeEngine {
     }
 
     public static AudioRecognizeEngine getInstance(Context context) {
-        mContext = context;
+        mContext = context.getApplicationContext();
         if (instance == null) {
             instance = new AudioRecognizeEngine();
         }
@@ -67,6 +67,9 @@ public class AudioRecognizeEngine {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (callback != null) {
+                                callback.failure(e.getMessage());
+                            }
                         }
 
                     } else {
@@ -80,6 +83,9 @@ public class AudioRecognizeEngine {
 
                     LogUtils.e("文件识别结果--返回" + response);
                     e.printStackTrace();
+                    if (callback != null) {
+                        callback.failure(e.getMessage());
+                    }
                 }
             }
         });
