@@ -24,7 +24,7 @@ public class FeedbackEngine {
     }
 
     public static FeedbackEngine getInstance(Context context) {
-        mContext = context;
+        mContext = context.getApplicationContext();
         if (instance == null) {
             instance = new FeedbackEngine();
         }
@@ -63,6 +63,9 @@ public class FeedbackEngine {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (feedBackCallBack != null) {
+                        feedBackCallBack.failure(e.getMessage());
+                    }
                 }
             }
         });
