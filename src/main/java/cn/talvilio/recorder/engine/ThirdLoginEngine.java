@@ -31,7 +31,7 @@ public class ThirdLoginEngine {
     }
 
     public static ThirdLoginEngine getInstance(Context context) {
-        mContext = context;
+        mContext = context.getApplicationContext();
         if (instance == null) {
             instance = new ThirdLoginEngine();
         }
@@ -75,6 +75,9 @@ public class ThirdLoginEngine {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (callBack != null) {
+                        callBack.failure(e.getMessage());
+                    }
                 }
             }
         });
@@ -121,7 +124,9 @@ public class ThirdLoginEngine {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-
+                    if (callBack != null) {
+                        callBack.failure(e.getMessage());
+                    }
                 }
             }
         });
