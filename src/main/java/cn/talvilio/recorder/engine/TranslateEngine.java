@@ -25,7 +25,7 @@ public class TranslateEngine {
     }
 
     public static TranslateEngine getInstance(Context context) {
-        mContext = context;
+        mContext = context.getApplicationContext();
         if (instance == null) {
             instance = new TranslateEngine();
         }
@@ -65,6 +65,9 @@ public class TranslateEngine {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (callback != null) {
+                        callback.failure(e.getMessage());
+                    }
                 }
 
             }
