@@ -85,6 +85,9 @@ public class UserEngine {
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    if (avatarCallBack != null) {
+                                        avatarCallBack.onError(e.getMessage());
+                                    }
                                 }
                             } else {
                                 if (avatarCallBack != null) {
@@ -95,6 +98,9 @@ public class UserEngine {
                         } catch (Exception e) {
                             System.err.print("像上传出错。。。。。。。。。");
                             e.printStackTrace();
+                            if (avatarCallBack != null) {
+                                avatarCallBack.onError(e.getMessage());
+                            }
                         }
 
                     }
@@ -131,18 +137,18 @@ public class UserEngine {
                     public void onResponse(String response, int id) {
                         LogUtils.e("登录---获取验证码--返回--" + response);
                         if (codeCallBack != null) {
-                            if (response.contains(":0")) {
-                                codeCallBack.authCodeSucessed();
-                            } else {
-
-                                try {
-                                    JSONObject jsonObject = new JSONObject(response);
-                                    int code = jsonObject.getInt("code");
+                            try {
+                                JSONObject jsonObject = new JSONObject(response);
+                                int code = jsonObject.getInt("code");
+                                if (code == 0) {
+                                    codeCallBack.authCodeSucessed();
+                                } else {
                                     String message = jsonObject.getString("message");
                                     codeCallBack.authCodeFailed(code + message);
-                                } catch (JSONException e) {
-                                    e.printStackTrace();
                                 }
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                                codeCallBack.authCodeFailed(e.getMessage());
                             }
                         }
                     }
@@ -191,12 +197,15 @@ public class UserEngine {
                                 if (loginCallBack != null) {
                                     loginCallBack.loginSuccess(userEntity);
                                 }
-                            } else {
+                            } else if (loginCallBack != null) {
                                 loginCallBack.loginFailed(code + message);
                             }
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (loginCallBack != null) {
+                                loginCallBack.loginFailed(e.getMessage());
+                            }
                         }
                     }
                 });
@@ -240,6 +249,9 @@ public class UserEngine {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (resultCallBack != null) {
+                                resultCallBack.fail(e.getMessage());
+                            }
                         }
 
                     }
@@ -290,6 +302,9 @@ public class UserEngine {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (resultCallBack != null) {
+                                resultCallBack.fail(e.getMessage());
+                            }
                         }
 
                     }
@@ -367,6 +382,9 @@ public class UserEngine {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (modifyInfoCallback != null) {
+                                modifyInfoCallback.modifyFail(e.getMessage());
+                            }
                         }
 
                     }
