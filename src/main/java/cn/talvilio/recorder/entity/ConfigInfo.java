@@ -90,7 +90,7 @@ public class ConfigInfo implements Serializable {
      * Parsed payload of the config response. Int flags default to 0 and String fields to null when
      * absent, so the boolean getters read a missing flag as false.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         /**
          * This non-null default holds when the JSON omits the key; an explicit null in the JSON
          * still overrides it.
