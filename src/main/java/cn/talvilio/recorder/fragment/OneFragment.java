@@ -803,6 +803,10 @@ public class OneFragment extends BaseFragment implements ComponentCallbacks2,
             LogUtils.d("home_banner===" + adInfo.getData().toString());
             // Only the first entry's channel is checked. An empty channel, or any channel other
             // than "LOCAL", leaves the banner unchanged.
+            if (adInfo.getData().isEmpty()) {
+                initBannerData(null);
+                return;
+            }
             String adChannel = adInfo.getData().get(0).getAdChannel();
             if (TextUtils.isEmpty(adChannel)) return;
             if ("LOCAL".equals(adChannel)) {
@@ -825,7 +829,7 @@ public class OneFragment extends BaseFragment implements ComponentCallbacks2,
     /**
      * Builds the four page backgrounds, then fills bannerDataList. With no ad info, local pictures
      * are used: with show-VIP 1 that is pictures 1–4 (size 4, positions 0–3); otherwise pictures
-     * 2–4 (size 3, positions 0–2). Background index equals page position.
+     * 2–4 (size 3, positions 0–2). Background index is page position modulo the four backgrounds.
      */
     private void initBannerData(ADInfo mAdInfo) {
         //banner 背景颜色设计
@@ -895,7 +899,7 @@ public class OneFragment extends BaseFragment implements ComponentCallbacks2,
             @Override
             public void onPageSelected(int position) {
                 //banner设置背景
-                mBannerBg.setBackground(listBg.get(position));
+                mBannerBg.setBackground(listBg.get(position % listBg.size()));
             }
 
             @Override
@@ -1181,7 +1185,7 @@ public class OneFragment extends BaseFragment implements ComponentCallbacks2,
 
     /**
      * Runs the conversion on a new thread and returns to the UI thread for dialogs and toasts.
-     * getActivity() must still be attached when the work finishes.
+     * If the fragment is detached when the work finishes, the UI step is skipped.
      */
     private void saveCacheRecodeFile(final RecodeFile recodeFile) {
         showCommonSubmitDialog("保存录音文件中...");
@@ -1190,6 +1194,7 @@ public class OneFragment extends BaseFragment implements ComponentCallbacks2,
             new Thread() {
                 @Override
                 public void run() {
+                    try {
                     // Files under the recode_voice root keep the ".pcm" in their name. For
                     // example, "a.pcm" is encoded to "<path>/a.mp3".
                     if (recodeFile.getPath().contains(saveRootPath)){
@@ -1209,7 +1214,9 @@ public class OneFragment extends BaseFragment implements ComponentCallbacks2,
                         RecodeFileUtil.getInstance().upDataRecodeFileData(recodeFile, newMp3Name, "mp3");
 
                         final int finalIsEncode = isEncode;
-                        getActivity().runOnUiThread(() -> {
+                        Activity activity = getActivity();
+                        if (activity == null) return;
+                        activity.runOnUiThread(() -> {
                             // Every ".pcm" file under the recode_voice root is deleted, not just
                             // this recording.
                             FileUtils.deleteFilesInDirWithFilter(saveRootPath, new FileFilter() {//删除缓存pcm录音文件
@@ -1239,12 +1246,15 @@ public class OneFragment extends BaseFragment implements ComponentCallbacks2,
                             String newMp3Path = saveRootPath + "/" + newMp3Name;
                             if (FileUtils.copy(outPutPath, newMp3Path)) {
                                 RecodeFileUtil.getInstance().upDataRecodeFileData(recodeFile, newMp3Name, "wav");
-                                getActivity().runOnUiThread(() -> {
-                                    dismissCommonSubmiDialog();
-                                    ToastUtils.showLong("保存文件完成！");
-                                });
+                                showRecoverResult("保存文件完成！");
+                                return;
                             }
                         }
+                        showRecoverResult("保存文件失败！");
+                    }
+                    } catch (Exception exception) {
+                        exception.printStackTrace();
+                        showRecoverResult("保存文件失败！" + exception.getMessage());
                     }
 
 
@@ -1258,6 +1268,15 @@ public class OneFragment extends BaseFragment implements ComponentCallbacks2,
                 ToastUtils.showLong("保存文件失败！" + exception.getMessage());
             });
         }
+    }
+
+    private void showRecoverResult(final String message) {
+        Activity activity = getActivity();
+        if (activity == null) return;
+        activity.runOnUiThread(() -> {
+            dismissCommonSubmiDialog();
+            ToastUtils.showLong(message);
+        });
     }
 
     /**
