@@ -219,6 +219,8 @@ public class PersonFragment  extends BaseFragment implements UserContract.Visito
                 } else if (getString(R.string.fragment_person_right_cancel).equals(rightBtn.getText().toString())) {
                     rightBtn.setText(R.string.fragment_person_right_default);
                     batchDeal(0);
+                    for (RecodeFile f : deleteArrayList) f.setIsSelect(0);
+                    deleteArrayList.clear();
                 }
             }
         });
@@ -359,6 +361,7 @@ public class PersonFragment  extends BaseFragment implements UserContract.Visito
         // Every event-driven reload starts over at page 1 and recomputes isMore. Any appended
         // pages and inserted ads are dropped along with the old list reference.
         mCurrentPage = 1;
+        resetAdPosition();
         isMore = isMoreDate(mMaxPage, mCurrentPage);
         LogUtils.e("refreshPersonData isMore=" + isMore);
 
@@ -422,6 +425,9 @@ public class PersonFragment  extends BaseFragment implements UserContract.Visito
 
             // Event 20 is sent only after the deletion is confirmed.
             EveBusUtil.sendStickyEvent(new Eve<>(20));
+        } else {
+            pd.dismiss();
+            TipsUtil.getInstance().showToast(mContext, "删除失败");
         }
     }
 
@@ -717,6 +723,7 @@ public class PersonFragment  extends BaseFragment implements UserContract.Visito
                 pd.dismiss();
             }
         }
+        pd.dismiss();
         deleteArrayList.clear();
     }
 
@@ -865,8 +872,8 @@ public class PersonFragment  extends BaseFragment implements UserContract.Visito
                 }
             }
             // The advance carries into the next call, so ads from a later feed callback go further
-            // down: 9 and 12 after the first pair. Only pull-to-refresh puts it back to 3;
-            // refreshes started by events keep the advanced index.
+            // down: 9 and 12 after the first pair. Every reload through refreshPersonData puts it
+            // back to 3.
             adPosIndex = adPosIndex + 3;
         }
 
