@@ -377,7 +377,7 @@ public class RecorderFragment extends BaseFragment implements UserContract.Visit
                         if (never) {
                             TipsUtil.getInstance().showToast("被永久拒绝授权，请手动授予存储权限");
                             // 如果是被永久拒绝就跳转到应用权限系统设置页面
-                            XXPermissions.startPermissionActivity(mContext, permissions);
+                            XXPermissions.startPermissionActivity(RecorderFragment.this, permissions);
                         } else {
                             TipsUtil.getInstance().showToast("获取权限失败!");
                         }
@@ -438,14 +438,14 @@ public class RecorderFragment extends BaseFragment implements UserContract.Visit
     }
 
     /**
-     * The UI switches to the recording state before the recorder starts. isRecoding and isNeedSave
+     * The UI switches to the recording state only after the recorder starts. isRecoding and isNeedSave
      * are set only if startRecode did not throw IllegalStateException.
      */
     private void start() {
         startTime = System.currentTimeMillis();
-        startDeal();
         try {
             startRecode();
+            startDeal();
             isRecoding = true;
             isNeedSave = true;
         } catch (IllegalStateException e) {
@@ -455,9 +455,9 @@ public class RecorderFragment extends BaseFragment implements UserContract.Visit
 
     private void resume() {
         startTime = System.currentTimeMillis();
-        startDeal();
         try {
             resumeRecode();
+            startDeal();
             isRecoding = true;
             isNeedSave = true;
         } catch (IllegalStateException e) {
@@ -815,6 +815,7 @@ public class RecorderFragment extends BaseFragment implements UserContract.Visit
     @Override
     public void onPause() {
         super.onPause();
+        MobclickAgent.onPageEnd("RecorderFragment");
     }
 
     @Override
