@@ -167,6 +167,7 @@ public class SettingFragment extends BaseFragment implements UserContract.Visito
                 setCardTime(value);
             }
         }
+        App.instance.getCardTimeData().removeObservers(this);
         App.instance.getCardTimeData().observe(this, new Observer<CardTimeEntry>() {
             @Override
             public void onChanged(CardTimeEntry entry) {
@@ -788,7 +789,7 @@ public class SettingFragment extends BaseFragment implements UserContract.Visito
     public void onStart() {
         super.onStart();
         if (1 == SharedPreferencesUtil.getInstance().getIsShowAd(mContext)) {
-            if (mBtnAdIndex == mRandomAdList.size() - 1) {
+            if (mBtnAdIndex >= mRandomAdList.size() - 1) {
                 mBtnAdIndex = 0;
             } else {
                 mBtnAdIndex++;
@@ -819,6 +820,7 @@ public class SettingFragment extends BaseFragment implements UserContract.Visito
     @Override
     public void onPause() {
         super.onPause();
+        MobclickAgent.onPageEnd("SettingFragment");
     }
     /**
      * Pairs page start and end for analytics when the tab is shown or hidden through hide/show.
