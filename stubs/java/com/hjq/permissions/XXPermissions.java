@@ -19,6 +19,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -80,16 +81,25 @@ public final class XXPermissions {
 
     /** Opens the system page where the user grants them by hand (for result, code 1025, from an activity). */
     public static void startPermissionActivity(Context context, List<String> names) {
-        Uri uri = Uri.parse("package:" + context.getPackageName());
-        Intent intent = Build.VERSION.SDK_INT >= 30 && names.contains(Permission.MANAGE_EXTERNAL_STORAGE)
-                ? new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, uri)
-                : new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, uri);
+        Intent intent = settings(context, names);
         Activity activity = activity(context);
         if (activity != null) {
             activity.startActivityForResult(intent, REQUEST_CODE);
         } else {
             context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
+    }
+
+    /** The same page, for result to a fragment. */
+    public static void startPermissionActivity(Fragment fragment, List<String> names) {
+        fragment.startActivityForResult(settings(fragment.requireContext(), names), REQUEST_CODE);
+    }
+
+    private static Intent settings(Context context, List<String> names) {
+        Uri uri = Uri.parse("package:" + context.getPackageName());
+        return Build.VERSION.SDK_INT >= 30 && names.contains(Permission.MANAGE_EXTERNAL_STORAGE)
+                ? new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, uri)
+                : new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, uri);
     }
 
     private static List<String> denied(Context context, List<String> names) {

@@ -219,7 +219,7 @@ public class LeftFragment extends BaseFragment implements UserContract.VisitorLo
                         if (never) {
                             TipsUtil.getInstance().showToast("被永久拒绝授权，请手动授予存储权限");
                             // 如果是被永久拒绝就跳转到应用权限系统设置页面
-                            XXPermissions.startPermissionActivity(mContext, permissions);
+                            XXPermissions.startPermissionActivity(LeftFragment.this, permissions);
                         } else {
                             TipsUtil.getInstance().showToast("获取权限失败,请退出页面重新进入再授权");
                         }
