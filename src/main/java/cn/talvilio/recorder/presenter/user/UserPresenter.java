@@ -166,7 +166,9 @@ public class UserPresenter implements UserContract.Presenter {
                     public void onError(Call call, Exception e, int id) {
                         // Transport failures are reported with code -1 and the exception's
                         // message.
-                        mVisitorLoginView.setErrorMessage(new ErrorMessage(-1, e.getMessage()));
+                        if (mVisitorLoginView != null) {
+                            mVisitorLoginView.setErrorMessage(new ErrorMessage(-1, e.getMessage()));
+                        }
                     }
 
                     @Override
@@ -181,8 +183,8 @@ public class UserPresenter implements UserContract.Presenter {
     /**
      * Code 0 means success: the user data is saved, a sticky event with value 1 is posted, and
      * then the view is told. Any other code goes to visitorLoginFailure with the server's code and
-     * message. Malformed JSON, or a missing "code" or "message" key, is only printed, and the view
-     * hears nothing.
+     * message. Malformed JSON, or a missing "code" or "message" key, is printed and then reported
+     * to visitorLoginFailure with code -1.
      */
     private void visitorLoginSuccess(String response, Context context, int loginFlag) {
         try {
@@ -207,6 +209,9 @@ public class UserPresenter implements UserContract.Presenter {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            if (mVisitorLoginView != null) {
+                mVisitorLoginView.visitorLoginFailure(new ErrorMessage(-1, e.getMessage()), loginFlag);
+            }
         }
     }
 
