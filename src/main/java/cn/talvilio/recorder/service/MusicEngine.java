@@ -7,8 +7,8 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Process-wide facade that starts and binds MusicService and relays its events to every listener
@@ -108,7 +108,7 @@ public class MusicEngine {
             }
         };
 
-        musicListeners = new ArrayList<>();
+        musicListeners = new CopyOnWriteArrayList<>();
     }
 
     public final String ACTION;
@@ -139,6 +139,7 @@ public class MusicEngine {
 
     private ServiceConnection connection;
     private List<MusicService.OnMusicListener> musicListeners;
+    private boolean mBound;
 
     /**
      * Does nothing while the service already runs, so a second call with another file is ignored.
@@ -153,16 +154,17 @@ public class MusicEngine {
 
             //启动service
             context.startService(intent);
-            context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
+            mBound = context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
         }
     }
 
     public void unInitMusic(Context context) {
         if (isServiceRunning(context, ACTION)) {
-            // A non-null service means the connection is bound; unbindService is only valid on a
+            // mBound records a successful bindService; unbindService is only valid on a
             // bound connection.
-            if (mMusicService != null) {
+            if (mBound) {
                 context.unbindService(connection);
+                mBound = false;
             }
 
             mMusicService = null;
