@@ -66,7 +66,8 @@ public class MusicService extends Service {
     private MediaPlayer mediaPlayer;
     /**
      * True while a seek is in flight, or once position reaches duration. While true it suppresses
-     * progress ticks until onSeekComplete clears it. Volatile because the Timer thread reads it.
+     * progress ticks until onSeekComplete or playback completion clears it. Volatile because the
+     * Timer thread reads it.
      */
     private volatile boolean isChanging = false;
     private volatile boolean mIsPlay = false;
@@ -96,6 +97,7 @@ public class MusicService extends Service {
         mMusicSeekCompleteListener = null;
         isChanging = false;
         pause();
+        closeTimer();
         closeMedia();
 
         return super.onUnbind(intent);
@@ -213,9 +215,14 @@ public class MusicService extends Service {
                     return;
                 }
 
+                MediaPlayer player = mediaPlayer;
+                if (player == null) {
+                    return;
+                }
+
                 // 传递当前播放的时间
-                mOnMusicListener.onProgress(mediaPlayer.getCurrentPosition());
-                if (mediaPlayer.getCurrentPosition() >= mediaPlayer.getDuration()) {
+                mOnMusicListener.onProgress(player.getCurrentPosition());
+                if (player.getCurrentPosition() >= player.getDuration()) {
                     isChanging = true;
                 }
             }
@@ -307,7 +314,11 @@ public class MusicService extends Service {
         if (mediaPlayer != null) {
             // Stop, reset and release, in that order, then drop the reference so the null-checked
             // methods return early.
-            mediaPlayer.stop();
+            try {
+                mediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             mediaPlayer.reset();
             mediaPlayer.release();
         }
@@ -325,6 +336,8 @@ public class MusicService extends Service {
             // source to be set first.
             mediaPlayer.prepare();
         } catch (IOException e) {
+            mediaPlayer.reset();
+            error("设置资源，准备阶段出错");
             e.printStackTrace();
         }
     }
@@ -380,6 +393,7 @@ public class MusicService extends Service {
         public void onCompletion(MediaPlayer mediaPlayer) {
             // Stops progress ticks; only another play() call restarts them.
             closeTimer();
+            isChanging = false;
             if (mOnMusicListener != null) {
                 mOnMusicListener.onCompletion();
             }
