@@ -42,6 +42,14 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
         initWidget();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timeOutDialog != null) {
+            timeOutDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     /**
      * TextUtils.isEmpty is true for both "" and null, so both log lines run; the last line logs
      * false for null == s1 because s1 is "", not null.
@@ -109,9 +117,8 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
                     alterToast("Sdcard可用");
                     String absolutePath = Environment.getExternalStorageDirectory().getAbsolutePath();
                     LogUtils.d("storage--获取到SDK根目录-->" + absolutePath);
-                    // This relative path resolves against the process working directory, not the
-                    // external storage root logged above.
-                    File file = new File("Recode2Txt222");
+                    // The folder is created under the external storage root logged above.
+                    File file = new File(Environment.getExternalStorageDirectory(), "Recode2Txt222");
                     if (!file.exists()) {
                         LogUtils.d("storage--Recode2Txt文件夹不存在，创建它-->");
                         boolean mkdir = file.mkdir();
@@ -139,9 +146,9 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
                 }
                 try {
                     // Without the append flag, every click replaces the file's previous contents.
-                    FileWriter fileWriter = new FileWriter(file);
-                    fileWriter.write("饭撒发生的噶地方舒服舒服撒冯绍峰撒");
-                    fileWriter.close();
+                    try (FileWriter fileWriter = new FileWriter(file)) {
+                        fileWriter.write("饭撒发生的噶地方舒服舒服撒冯绍峰撒");
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -156,14 +163,12 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
                     alterToast("Sdcard的文件不存在");
                     return;
                 }
-                try {
-                    BufferedReader bufferedReader = new BufferedReader(new FileReader(file_input));
+                try (BufferedReader bufferedReader = new BufferedReader(new FileReader(file_input))) {
                     // Only the first line is read; an empty file gives null, and that null is
                     // passed to the toast.
                     String lineText = bufferedReader.readLine();
 
                     alterToast(lineText);
-                    bufferedReader.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
