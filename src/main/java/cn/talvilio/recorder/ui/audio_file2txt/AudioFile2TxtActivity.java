@@ -240,17 +240,18 @@ public class AudioFile2TxtActivity extends BaseActivity implements FileSaveCallb
             mPath = path;
         }
         //判断格式
+        MediaExtractor mediaExtractor = new MediaExtractor();
         try {
-            // The extractor only logs the MIME type of track 0. An unreadable path becomes a
-            // RuntimeException, which initParams catches. The rest of this method, including
-            // player setup and reading the recognition id, is then skipped.
-            MediaExtractor mediaExtractor = new MediaExtractor();
+            // The extractor only logs the MIME type of track 0. An unreadable path is only
+            // logged, and the rest of this method, including player setup, still runs.
             mediaExtractor.setDataSource(mPath);
             MediaFormat mediaFormat = mediaExtractor.getTrackFormat(0);
             String mime = mediaFormat.getString("mime");
             Log.d("RealFormat", "mimeType =" + mime);
-        } catch (IOException e) {
-            throw new RuntimeException(e);
+        } catch (Exception e) {
+            Log.e("RealFormat", "read format failed", e);
+        } finally {
+            mediaExtractor.release();
         }
         LogUtils.e("路径为：" + mPath);
 
@@ -852,7 +853,7 @@ public class AudioFile2TxtActivity extends BaseActivity implements FileSaveCallb
     }
 
     /**
-     * isPlay mirrors the player only through this screen's toggles, completion and errors. The
+     * isPlay mirrors the player only through this screen's toggles, completion, errors and onStop. The
      * onStop listener callback changes the icon but not this flag.
      */
     private boolean isPlay = false;
@@ -1173,9 +1174,11 @@ public class AudioFile2TxtActivity extends BaseActivity implements FileSaveCallb
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            dismissCommonSubmiDialog();
                             if (exportSuccess) {
-                                dismissCommonSubmiDialog();
                                 doExportFile(filePath);
+                            } else {
+                                TipsUtil.getInstance().showToast("生成失败");
                             }
                         }
                     });
@@ -1534,6 +1537,7 @@ public class AudioFile2TxtActivity extends BaseActivity implements FileSaveCallb
 
         @Override
         public void failure(String msg) {
+            isRecognizing = false;
             showLoading(false);
             LoginInvalidDealUtil.getInstance().dealLoginInvalidCallback(mContext, msg);
         }
@@ -1721,7 +1725,7 @@ public class AudioFile2TxtActivity extends BaseActivity implements FileSaveCallb
 
     /**
      * Back and the header arrow both end up here. For a VIP with no stored score config this
-     * returns without finishing. If praise is enabled and recognition finished, only the "no"
+     * finishes at once. If praise is enabled and recognition finished, only the "no"
      * answer finishes the screen.
      */
     private void closeActivity() {
@@ -1729,6 +1733,7 @@ public class AudioFile2TxtActivity extends BaseActivity implements FileSaveCallb
         if (VipIsValidUtil.getInstance(mContext).vipIsValid()) {
             ScoreBean scoreBean = SharedPreferencesUtil.getInstance().getScoreBean(mContext);
             if (null == scoreBean) {
+                finish();
                 return;
             }
             //是否开启评分功能
@@ -1895,6 +1900,7 @@ public class AudioFile2TxtActivity extends BaseActivity implements FileSaveCallb
         resetTimeCount();
         resetTimeQuery();
         MusicEngine.getInstance().onPause();
+        isPlay = false;
     }
 
     /**
