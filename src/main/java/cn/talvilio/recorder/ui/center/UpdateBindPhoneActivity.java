@@ -272,5 +272,8 @@ public class UpdateBindPhoneActivity extends BaseActivity implements View.OnClic
         if (sureChangePhoneDialog != null) {
             sureChangePhoneDialog.dismiss();
         }
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 }
