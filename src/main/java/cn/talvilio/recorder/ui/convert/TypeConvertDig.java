@@ -97,7 +97,7 @@ public class TypeConvertDig extends Dialog {
         //头部名称
         pageNameTxt = (TextView) findViewById(R.id.page_name_tv);
         if (null != pageNameTxt) {
-            pageNameTxt.setText("请选择识别语言");
+            pageNameTxt.setText("请选择转换格式");
         }
         //头部右侧按钮
         rightBtn = (Button) findViewById(R.id.top_right_btn);
