@@ -212,7 +212,7 @@ public class CutAudioActivity extends BaseActivity implements FileSaveCallback {
     boolean isPlay = false;
 
     private void playMusic() {
-        // isPlay is toggled locally on each tap and is not reset by onCompletion.
+        // isPlay is toggled locally on each tap and is reset by onCompletion.
         if (!isPlay) {
             MusicEngine.getInstance().onPlay();
             isPlay = true;
@@ -452,6 +452,7 @@ public class CutAudioActivity extends BaseActivity implements FileSaveCallback {
 
         @Override
         public void onCompletion() {
+            isPlay = false;
             doubleSeekBar.setCurrentPosition(0);
             audioStart.setText(long2String(0));
             changePlayStatus(R.drawable.recode_continue_recode_online);
