@@ -69,7 +69,7 @@ class Coupon3Dialog(
     override fun setDataCoupon(entity: CouponsEntity) {
         // If the item at lastPayPostion is not a PayCouponsBean, the dialog closes with no prices
         // filled and couponsBean keeps its old value, initially null.
-        couponsBean = (entity.payCoupons[lastPayPostion] as? CouponsEntity.PayCouponsBean)
+        couponsBean = (entity.payCoupons.getOrNull(lastPayPostion) as? CouponsEntity.PayCouponsBean)
             ?: kotlin.run {
                 dismiss()
                 return
