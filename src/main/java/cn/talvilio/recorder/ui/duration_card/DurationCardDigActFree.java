@@ -90,12 +90,15 @@ public class DurationCardDigActFree extends Activity {
         @Override
         public void none() {
             TipsUtil.getInstance().showNoAdToast(DurationCardDigActFree.this);
+            hindLoadingLayout();
             // After a "no ad" answer the ad button stays disabled for the rest of this instance.
             viewAd.setClickable(false);
         }
 
         @Override
         public void failure(String msg) {
+            hindLoadingLayout();
+            TipsUtil.getInstance().showNoAdToast(DurationCardDigActFree.this);
         }
     };
     
@@ -318,8 +321,8 @@ public class DurationCardDigActFree extends Activity {
                 case R.id.vip_unlock_by_ad:
                     //看广告获取录屏时长
                     if (playCount < TOTAL_COUNT_CAN_VIEW) {
-                        ctrlAdPic();
                         showLoadingLayout();
+                        ctrlAdPic();
                     } else {
                         TipsUtil.getInstance().showToast(mContext,getString(R.string.today_limited));
                     }
