@@ -151,7 +151,7 @@ public class DurationCardDigActGetFree extends Activity {
     AdCallBack adCallBack = new AdCallBack() {
         @Override
         public void failure(String tips) {
-
+            hindLoadingLayout();
         }
 
         @Override
@@ -167,6 +167,7 @@ public class DurationCardDigActGetFree extends Activity {
         @Override
         public void none() {
             TipsUtil.getInstance().showNoAdToast(DurationCardDigActGetFree.this);
+            hindLoadingLayout();
             // After a no-ad answer the watch button stays unclickable while this screen lives.
             viewAd.setClickable(false);
         }
@@ -389,8 +390,8 @@ public class DurationCardDigActGetFree extends Activity {
                 // With 3 allowed, ads can be requested for playCount 0, 1 and 2 only; a count of 0
                 // blocks every request.
                 if (playCount < TOTAL_COUNT_CAN_VIEW) {
-                    ctrlAdPic();
                     showLoadingLayout();
+                    ctrlAdPic();
                 } else {
                     TipsUtil.getInstance().showToast(mContext, getString(R.string.today_limited));
                 }
