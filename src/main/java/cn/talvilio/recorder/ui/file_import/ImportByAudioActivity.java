@@ -607,8 +607,10 @@ public class ImportByAudioActivity extends BaseActivity implements UserContract.
         if (requestCode == 1025) {    //从权限设置页授权回来后刷新界面
             if (XXPermissions.isGranted(this, Permission.Group.STORAGE)) {    //已申请到必备权限
                 TipsUtil.getInstance().showToast("授权成功!");
-                if (PERMISSION_CODE_OPEN_FILE_CHOOSE == mFlag) {
+                if (PERMISSION_CODE_SCAN == mFlag) {
                     scanFile();
+                } else if (PERMISSION_CODE_OPEN_FILE_CHOOSE == mFlag) {
+                    openFileChooser();
                 }
             } else {
                 TipsUtil.getInstance().showToast("您未授权，获取权限失败,请退出页面重新进入再授权");
@@ -706,13 +708,18 @@ public class ImportByAudioActivity extends BaseActivity implements UserContract.
             switch (v.getId()) {
                 case R.id.tv_phone_type:
                     showProgress();
-                    // Unlike the other sources, the phone query runs on the main thread after the
+                    // Like the other sources, the phone query runs on a new thread after the
                     // delay. The 200 ms delay gives the progress bar posted by showProgress a
                     // chance to be drawn before the query starts.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            queryPhoneFile();
+                            new Thread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    queryPhoneFile();
+                                }
+                            }).start();
                         }
                     }, 200);
                     break;
