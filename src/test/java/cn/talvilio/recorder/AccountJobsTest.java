@@ -140,7 +140,7 @@ public class AccountJobsTest extends AppTestBase {
         return server.verifyCode(mobile);
     }
 
-    /** Phone sign-in on the login screen: code request, then UserEngine.login with the code (no control calls it, see J30). */
+    /** Phone sign-in on the login screen: code request, then UserEngine.login with the code (as the login button does, see J30). */
     private static String phoneUser(String mobile) throws Exception {
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(a, R.id.activity_login_tel_edittext, mobile);
@@ -207,9 +207,6 @@ public class AccountJobsTest extends AppTestBase {
         ShadowToast.reset();
         click(a, R.id.activity_login_by_wx);
         assertEquals("您还未安装微信客户端", toast());
-        ShadowToast.reset();
-        click(a, R.id.activity_login_enter_btn);
-        assertEquals("您还未安装微信客户端", toast());
         assertEquals(session, P.getSessionId(a));
         assertFalse(a.isFinishing());
     }
@@ -272,15 +269,12 @@ public class AccountJobsTest extends AppTestBase {
         waitFor(() -> "验证码获取成功！".equals(toast()));
         assertFalse(a.findViewById(R.id.activity_login_authcode_get_btn).isEnabled());
         assertTrue(text(a, R.id.activity_login_authcode_get_btn).endsWith("秒后可重发"));
-        // the code the server sent logs in (UserEngine.login: no control of the screen calls it)
-        AtomicReference<UserEntity> user = new AtomicReference<>();
-        UserEngine.getInstance(a).login(mobile, code, new LoginCallBack() {
-            public void loginSuccess(UserEntity e) { user.set(e); }
-            public void loginFailed(String m) { }
-        });
-        waitFor(() -> user.get() != null);
+        // the code the server sent logs in through the login button
+        type(a, R.id.activiyt_login_authcode_edittext, code);
+        click(a, R.id.user_protocol_checkbox);
+        click(a, R.id.activity_login_enter_btn);
+        waitFor(() -> "登录成功！".equals(toast()));
         assertEquals(mobile, P.getUserMobile(a));
-        assertEquals(user.get().getData().getSessionid(), P.getSessionId(a));
     }
 
     // J30 rules: wrong length, a number the server refuses, a wrong code

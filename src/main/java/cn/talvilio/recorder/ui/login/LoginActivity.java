@@ -206,7 +206,7 @@ public class LoginActivity extends BaseActivity implements UserContract.VisitorL
                         TipsUtil.getInstance().showInfo(LoginActivity.this,"提示","请同意用户协议和隐私政策后重试!");
                         return;
                     }
-                    loginByWechat();
+                    loginByMobile();
                     break;
                 case R.id.btn_user_privacy://隐私协议
                     openUserProtocolPage(1);
@@ -343,6 +343,7 @@ public class LoginActivity extends BaseActivity implements UserContract.VisitorL
 
                         @Override
                         public void failure(String message) {
+                            TipsUtil.getInstance().showToast(mContext,message);
                         }
                     });
                 }
@@ -445,6 +446,7 @@ public class LoginActivity extends BaseActivity implements UserContract.VisitorL
 
             @Override
             public void failure(String message) {
+                TipsUtil.getInstance().showToast(mContext,message);
             }
         });
     }
@@ -619,10 +621,11 @@ public class LoginActivity extends BaseActivity implements UserContract.VisitorL
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The back key is consumed, so default back handling does not run here. Only the cancel
-        // notification happens.
+        // The back key is consumed, so default back handling does not run here. The cancel
+        // notification is sent and the screen closes, as with the back button.
         if(KeyEvent.KEYCODE_BACK == event.getKeyCode()){
             visitorCancelDeal();
+            finish();
             return true;
         }else{
             return super.onKeyDown(keyCode, event);
@@ -668,5 +671,8 @@ public class LoginActivity extends BaseActivity implements UserContract.VisitorL
         super.onDestroy();
         // Releases the Umeng resources held for this activity.
         UMShareAPI.get(this).release();
+        if (time != null) {
+            time.cancel();
+        }
     }
 }
