@@ -165,8 +165,8 @@ public class TimeCardActivity extends BaseActivity{
             ToastUtils.showShort("当前网络状态不佳,请稍后再试！");
             return;
         }
-        // The submit dialog is closed by dealWxAppNotify, by createOrder's onError, or by either
-        // queryOrder callback.
+        // The submit dialog is closed by dealPay, dealWxAppNotify, dealWxMiniProgram, by
+        // createOrder's onError, or by either queryOrder callback.
         showCommonSubmitDialog("");
         createOrder();
     }
@@ -180,7 +180,7 @@ public class TimeCardActivity extends BaseActivity{
             @Override
             public void onSuccess(BaseResponse<OrderEntity, String> orderEntityStringBaseResponse) {
                 OrderEntity orderEntity = orderEntityStringBaseResponse.getData();
-                // An empty channel string makes dealPay do nothing.
+                // An empty channel string makes dealPay only close the submit dialog.
                 dealPay(orderEntity,getJsonType(orderEntity));
             }
 
@@ -197,7 +197,10 @@ public class TimeCardActivity extends BaseActivity{
      * jsonType is empty, the method returns first, so mOrderNo keeps any earlier value.
      */
     private void dealPay(OrderEntity orderEntity,String jsonType){
-        if(TextUtils.isEmpty(jsonType)) return;
+        if(TextUtils.isEmpty(jsonType)) {
+            dismissCommonSubmiDialog();
+            return;
+        }
         mOrderNo = orderEntity.getOrderNo();
         switch(jsonType){
             case "wechat_app":
@@ -263,6 +266,7 @@ public class TimeCardActivity extends BaseActivity{
 
         IWXAPI wxapi = WXAPIFactory.createWXAPI(this, payParamBean.getOpenAppId());
         if (!wxapi.isWXAppInstalled()) {
+            dismissCommonSubmiDialog();
             ToastUtils.showShort("您未安装微信！");
             return;
         }
