@@ -161,6 +161,8 @@ public class VipUnlockByAdDigAct extends Activity {
 			ADEngine.getInstance(mContext).getAd("record",adCallBack);
 		} else if(13 == toolType){
 			ADEngine.getInstance(mContext).getAd("cat_function",adCallBack);
+		} else {
+			hindLoadingLayout();
 		}
 	}
 
@@ -310,9 +312,9 @@ public class VipUnlockByAdDigAct extends Activity {
 				// Once the required count is reached, this button does nothing.
 				if(playCount < TOTAL_COUNT_NEED_PLAY) {
 					// The loading layout stays visible until one of the AdCallBack methods hides
-					// it.
-					ctrlAdPic();
+					// it, or until it is hidden because no ad request is made.
 					showLoadingLayout();
+					ctrlAdPic();
 				}
 				
 				break;
