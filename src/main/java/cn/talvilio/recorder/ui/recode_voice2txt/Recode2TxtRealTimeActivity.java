@@ -807,6 +807,7 @@ private void tryShareCachePcm() {
                             shareIntent.setType(MapTable.getMIMEType(wavCachePath));
                             startActivityForResult(Intent.createChooser(shareIntent, "选择分享应用"), 222);
                         } else {
+                            dismissCommonSubmiDialog();
                             ToastUtils.showShort("生成文件失败！");
                         }
                     }
