@@ -51,6 +51,8 @@ public class TypeVoiceSelectDig extends Dialog {
     private RightContentListAdapter rightAdapter; // 右侧列表适配器
 
     private int positionP = 0;// 一级 点击的索引
+    /** Left entry whose task list the right side shows; positionP takes it on a right-hand click. */
+    private int positionShown = 0;
     /**
      * positionLast/positionLastSon are the previously confirmed pair. They are restored on cancel,
      * and on confirm when no right-hand item was clicked.
@@ -76,6 +78,8 @@ public class TypeVoiceSelectDig extends Dialog {
         setVoiceTypeCallback(callback);
         this.positionLast = positionLast;
         this.positionLastSon = positionLastSon;
+        this.positionP = positionLast;
+        this.positionShown = positionLast;
     }
 
     private void setEngineType(EngineTypeRealTime engineTypeRealTime) {
@@ -211,14 +215,15 @@ public class TypeVoiceSelectDig extends Dialog {
             zzSecondaryLinkage.setOnItemClickListener(new ILinkage.OnItemClickListener() {
                 @Override
                 public void onLeftClick(View view, int position) {
-                    positionP = position;
-                    // A left click only swaps the right list's contents. The selection flags and
-                    // positionS stay as they were.
+                    positionShown = position;
+                    // A left click only swaps the right list's contents. The selection flags,
+                    // positionP and positionS stay as they were.
                     rightAdapter.setList(entities.get(position).getTaskList());
                 }
 
                 @Override
                 public void onRightClick(View view, int position) {
+                    positionP = positionShown;
                     positionS = position;
 
                     // 右侧列表的状态处理
