@@ -171,7 +171,6 @@ public class MoreFunctionActivity extends BaseActivity implements
 				break;
 			case R.id.function_7://录音导入
 				openFileSelectPage(ImportByAudioActivity.class);
-				finish();
 				break;
 			case R.id.function_8://电脑导入
 				ActivityOpenUtil.getInstance().gotoPage(mContext, PCActivity.class);
