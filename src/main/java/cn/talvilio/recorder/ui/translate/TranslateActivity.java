@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -350,14 +352,22 @@ public class TranslateActivity extends BaseActivity implements View.OnClickListe
         public void success(TranslateResult mEntity) {
             if (null == mEntity) {
                 hindProgress();
+                i = 0;
+                sb.delete(0, sb.length());
                 return;
             }
             List<TranslateResult.TransResultBean> trans_result = mEntity.getTrans_result();
             if (trans_result.isEmpty()) {
+                hindProgress();
+                i = 0;
+                sb.delete(0, sb.length());
                 if (empty != null) {
                     empty.setVisibility(View.VISIBLE);
                 }
             } else {
+                if (empty != null) {
+                    empty.setVisibility(View.GONE);
+                }
                 String dst = trans_result.get(0).getDst();
                 // Only the first result entry of each chunk is kept. The field shows the text
                 // joined so far as each chunk arrives.
@@ -368,14 +378,14 @@ public class TranslateActivity extends BaseActivity implements View.OnClickListe
                 i++;
                 if (i < size) {
                     //休眠
-                    try {
-                        // One second between chunk requests. This blocks whatever thread delivers
-                        // the callback.
-                        Thread.sleep(1000);
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
-                    TranslateEngine.getInstance(mContext).translate(list.get(i), from, to, callback);
+                    // One second between chunk requests, posted so that the thread delivering
+                    // the callback is not blocked.
+                    new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            TranslateEngine.getInstance(mContext).translate(list.get(i), from, to, callback);
+                        }
+                    }, 1000);
                 } else {
                     hindProgress();
                     // Reset so that the next long translation starts at chunk 0 with an empty
@@ -391,8 +401,9 @@ public class TranslateActivity extends BaseActivity implements View.OnClickListe
 
         @Override
         public void failure(String msg) {
-            // Resetting the index lets a retry start from the first chunk.
+            // Resetting the index and buffer lets a retry start from the first chunk.
             i = 0;
+            sb.delete(0, sb.length());
             hindProgress();
             showTips("翻译失败，请稍后再试！" + msg);
         }
@@ -415,6 +426,9 @@ public class TranslateActivity extends BaseActivity implements View.OnClickListe
                     empty.setVisibility(View.VISIBLE);
                 }
             } else {
+                if (empty != null) {
+                    empty.setVisibility(View.GONE);
+                }
                 String dst = trans_result.get(0).getDst();
                 if (resultEdit != null) {
                     resultEdit.setText(dst);
@@ -492,8 +506,11 @@ public class TranslateActivity extends BaseActivity implements View.OnClickListe
                         public void run() {
                             // Sharing starts only after the write reports success. If no Uri is
                             // obtained, nothing is shared.
+                            dismissCommonSubmiDialog();
+                            if (!isComplete) {
+                                showTips("文件生成失败，请稍后再试！");
+                            }
                             if (isComplete) {
-                                dismissCommonSubmiDialog();
                                 Uri fileUri = ShareFileUtil.getFileUri(mContext, null, new File(filePath));
                                 if (fileUri != null) {
                                     new Share2.Builder(mContext)
