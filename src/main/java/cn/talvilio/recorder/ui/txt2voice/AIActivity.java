@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.Spannable;
-import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.style.BackgroundColorSpan;
@@ -480,6 +479,11 @@ public class AIActivity extends BaseActivity implements
      */
     private void saveVoice() {
         String text = editText.getText().toString();
+        if (null == mTts) {
+            ctrlProgress(false);
+            TipsUtil.getInstance().showToast("保存失败");
+            return;
+        }
         setPlayParams();
         // Raw PCM goes to ifly.pcm; saveListener converts it to mp3 once synthesis completes.
         mTts.synthesizeToUri(text, getListenSavePath(), saveListener);
@@ -517,7 +521,7 @@ public class AIActivity extends BaseActivity implements
     }
 
     private void playControl(){
-        // isPlaying becomes true only in onSpeakBegin. It becomes false on stop, on a successful
+        // isPlaying becomes true only in onSpeakBegin. It becomes false on stop, on a
         // completion, or on a start error.
         if(isPlaying){
             setPlayStatus("播放", R.drawable.ai_play);
@@ -560,6 +564,7 @@ public class AIActivity extends BaseActivity implements
         // again.
         if (null == mTts) {
             LogUtils.d("ifly--创建对象失败，请确认 libmsc.so 放置正确，且有调用 createUtility 进行初始化");
+            setPlayStatus("播放", R.drawable.ai_play);
             setIsPlaying(false);
             setItemClickChangeEvent(false);
             return;
@@ -568,9 +573,11 @@ public class AIActivity extends BaseActivity implements
         setPlayParams();
         // content was filled by contentIsEmpty just before this call. Any non-zero return counts
         // as failure and resets the playing state.
+        container.clear();
         int code = mTts.startSpeaking(content, mTtsListener);
         if (code != 0) {
             LogUtils.d("ifly--语音合成失败,错误码:" + code + ",请点击网址https://www.xfyun.cn/document/error-code查询解决方案");
+            setPlayStatus("播放", R.drawable.ai_play);
             setIsPlaying(false);
             setItemClickChangeEvent(false);
         }
@@ -708,24 +715,29 @@ public class AIActivity extends BaseActivity implements
         public void onSpeakProgress(int percent, int beginPos, int endPos) {
             Log.e("MscSpeechLog_", "percent =" + percent);
             mPercentForPlaying = percent;
-            // Rebuilds the highlight from content, the exact string handed to startSpeaking, so
-            // beginPos and endPos index into that string. Setting it on editText runs the text
-            // watcher, but the length is unchanged, so nothing is trimmed.
-            SpannableStringBuilder style = new SpannableStringBuilder(content);
-            style.setSpan(new BackgroundColorSpan(Color.RED), beginPos, endPos,
-                    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            // Moves the highlight on the editor's current text; beginPos and endPos index into
+            // content, the string handed to startSpeaking. Only spans change, so the text watcher
+            // does not run.
             if (null != editText) {
-                editText.setText(style);
+                Editable style = editText.getText();
+                for (BackgroundColorSpan span : style.getSpans(0, style.length(), BackgroundColorSpan.class)) {
+                    style.removeSpan(span);
+                }
+                if (endPos <= style.length()) {
+                    style.setSpan(new BackgroundColorSpan(Color.RED), beginPos, endPos,
+                            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }
             }
         }
 
         @Override
         public void onCompleted(SpeechError error) {
-            if (error == null) {
-                setPlayStatus("播放", R.drawable.ai_play);
-                setIsPlaying(false);
-                setItemClickChangeEvent(false);
+            if (error != null) {
+                LogUtils.e("ifly--合成失败--" + error);
             }
+            setPlayStatus("播放", R.drawable.ai_play);
+            setIsPlaying(false);
+            setItemClickChangeEvent(false);
         }
 
         @Override
