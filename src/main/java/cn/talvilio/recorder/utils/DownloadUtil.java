@@ -77,8 +77,14 @@ public class DownloadUtil
 
                 try
                 {
+                    if (!response.isSuccessful())
+                    {
+                        response.close();
+                        onDownloadListener.onDownloadFailed(new IOException("HTTP " + response.code()));
+                        return;
+                    }
                     is = response.body().byteStream();
-                    // The body is written whatever the HTTP status code is.
+                    // The body is written only for a successful HTTP status code.
                     long total = response.body().contentLength();
                     fos = new FileOutputStream(file2);
                     long sum = 0;
@@ -97,9 +103,11 @@ public class DownloadUtil
                     onDownloadListener.onDownloadSuccess(file2);
                 } catch (Exception e)
                 {
-                    // Read or write errors here are only logged; the listener gets neither success
-                    // nor failure, and the partly written file stays on disk.
+                    // Read or write errors here are logged and reported to the listener, and the
+                    // partly written file is removed.
                     LogUtils.e("tag-- 下载失败：" + e.getMessage());
+                    file2.delete();
+                    onDownloadListener.onDownloadFailed(e);
                 } finally
                 {
                     // Both streams are closed in every case, and close errors are ignored.
@@ -167,9 +175,8 @@ public class DownloadUtil
                     fos.close();
             } catch (IOException e)
             {
-                // A close failure is reported too, so the listener can get a failure after success
-                // or a second failure.
-                onDownloadListener.onDownloadFailed(e);
+                // A close failure is only logged, since the listener has already been told the result.
+                LogUtils.e("tag-- 关闭流失败：" + e.getMessage());
             }
         }
 
