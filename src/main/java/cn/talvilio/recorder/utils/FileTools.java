@@ -50,13 +50,13 @@ public class FileTools {
 	}
 	
 	public void ClearCache() {
-		String[] directories = { APP_FILES, SD_FILES };
+		String[] directories = { APP_FILES };
 		this.ClearFiles(directories, ".xml");
 	}
 
 	public void ClearTempFiles()
 	{
-		String[] directories = { APP_FILES, SD_FILES };
+		String[] directories = { APP_FILES };
 		this.ClearFiles(directories, "");
 	}
 
@@ -220,6 +220,10 @@ public class FileTools {
 			e3.printStackTrace();
 			return null;
 		}
+		finally
+		{
+			try { reader.close(); } catch (IOException e4) { e4.printStackTrace(); }
+		}
 	}
 
 	public Object ReadFromJsonFile(String filePath, Type type){
@@ -247,11 +251,15 @@ public class FileTools {
 			e3.printStackTrace();
 			return null;
 		}
+		finally
+		{
+			try { reader.close(); } catch (IOException e4) { e4.printStackTrace(); }
+		}
 	}
 	
 	public void SaveJson(byte[] data, String filePath){
 		if(data != null){
-			FileOutputStream fos;
+			FileOutputStream fos = null;
 			try {
 				fos = new FileOutputStream(filePath);
 				fos.write(data);
@@ -261,6 +269,7 @@ public class FileTools {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+				try { if (fos != null) fos.close(); } catch (IOException e2) { e2.printStackTrace(); }
 			}
 		}
 	}
@@ -292,7 +301,7 @@ public class FileTools {
 	@SuppressWarnings("unused")
 	public void SaveToFile(byte[] data, String savePath) {
 		String filePath = savePath + ".temp";
-		FileOutputStream fos;
+		FileOutputStream fos = null;
 		try {
 			fos = new FileOutputStream(filePath);
 			fos.write(data);
@@ -302,6 +311,9 @@ public class FileTools {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+			try { if (fos != null) fos.close(); } catch (IOException e2) { e2.printStackTrace(); }
+			new File(filePath).delete();
+			return;
 		}
 		if (this.FileExists(filePath)) {
 			File file = new File(filePath);
@@ -365,12 +377,17 @@ public class FileTools {
 		try {
 
 			MediaPlayer mediaPlayer = new MediaPlayer();
-			File uriPath = new File(path);
-			FileInputStream fis = new FileInputStream(uriPath);
-			mediaPlayer.setDataSource(fis.getFD());
-			mediaPlayer.prepare();
-			duration = mediaPlayer.getDuration();
-			mediaPlayer.release();
+			FileInputStream fis = null;
+			try {
+				File uriPath = new File(path);
+				fis = new FileInputStream(uriPath);
+				mediaPlayer.setDataSource(fis.getFD());
+				mediaPlayer.prepare();
+				duration = mediaPlayer.getDuration();
+			} finally {
+				mediaPlayer.release();
+				if (fis != null) fis.close();
+			}
 
 			LogUtils.e("--tag 获取音频文件时长：" + duration);
 			if(duration<1000L){//补齐当duration小于一秒时，数据库默认显示为空
@@ -386,10 +403,11 @@ public class FileTools {
 	}
 
 	public void getAudieDurationSync(String path, DuraCallback duraCallback) {
+		final MediaPlayer mediaPlayer = new MediaPlayer();
+		FileInputStream fis = null;
 		try {
-			final MediaPlayer mediaPlayer = new MediaPlayer();
 			File uriPath = new File(path);
-			FileInputStream fis = new FileInputStream(uriPath);
+			fis = new FileInputStream(uriPath);
 			mediaPlayer.setDataSource(fis.getFD());
 			mediaPlayer.prepare();
 			mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -401,15 +419,20 @@ public class FileTools {
 							duration = 1000L;
 						}
 						duraCallback.duration(duration);
-						mediaPlayer.release();
 					}
+					mediaPlayer.release();
 				}
 			});
 		} catch (Exception e) {
 			e.printStackTrace();
+			mediaPlayer.release();
 			LogUtils.e("--tag 获取音频文件时长err：" + e.toString());
 			if(duraCallback!=null){
 				duraCallback.duration(0);
+			}
+		} finally {
+			if (fis != null) {
+				try { fis.close(); } catch (IOException e) { e.printStackTrace(); }
 			}
 		}
 	}
@@ -505,15 +528,19 @@ public class FileTools {
 	 */
 	public long getFileSize(File f) {
 		long size = 0;
+		FileInputStream fis = null;
 		try {
 			if (f.exists()) {
-				FileInputStream fis = null;
 				fis = new FileInputStream(f);
 				size = fis.available();
 			} else {
 				Log.e("获取文件大小", "文件不存在!");
 			}
 		} catch (Exception e) {
+		} finally {
+			if (fis != null) {
+				try { fis.close(); } catch (IOException e) { e.printStackTrace(); }
+			}
 		}
 		return size;
 	}
@@ -564,9 +591,10 @@ public class FileTools {
 
 	//获取raw文件的内容
 	public  String getFromRaw(Context ct) {
+		BufferedReader bufReader = null;
 		try {
 			InputStreamReader inputReader = new InputStreamReader(ct.getResources().openRawResource(R.raw.mayun));
-			BufferedReader bufReader = new BufferedReader(inputReader);
+			bufReader = new BufferedReader(inputReader);
 			String line="";
 			String Result="";
 			while((line = bufReader.readLine()) != null)
@@ -574,6 +602,10 @@ public class FileTools {
 			return Result;
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (bufReader != null) {
+				try { bufReader.close(); } catch (IOException e) { e.printStackTrace(); }
+			}
 		}
 		return null;
 	}
