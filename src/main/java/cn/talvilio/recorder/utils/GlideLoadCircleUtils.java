@@ -15,6 +15,8 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * glide工具类
@@ -94,10 +96,12 @@ public class GlideLoadCircleUtils {
             return;
         }
         ContentResolver contentResolver = context.getContentResolver();
-        try {
-            Bitmap bitmap = BitmapFactory.decodeStream(contentResolver.openInputStream(uri));
+        try (InputStream inputStream = contentResolver.openInputStream(uri)) {
+            Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
             view.setImageBitmap(bitmap);
         } catch (FileNotFoundException e) {
+
+        } catch (IOException e) {
 
         }
     }
