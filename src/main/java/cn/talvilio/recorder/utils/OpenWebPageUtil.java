@@ -15,12 +15,12 @@ import cn.talvilio.recorder.ui.browser.WebViewActivity;
 public class OpenWebPageUtil {
     private static OpenWebPageUtil instance = null;
     /**
-     * Overwritten on every getInstance call, so each method uses the context passed most recently.
+     * Overwritten on every getInstance call with the application context of the context passed most recently.
      */
     private static Context mContext = null;
 
     public static OpenWebPageUtil getInstance(Context context) {
-        mContext = context;
+        mContext = context.getApplicationContext();
         if (instance == null) {
             instance = new OpenWebPageUtil();
         }
@@ -50,6 +50,7 @@ public class OpenWebPageUtil {
         try {
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mContext.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             Log.e("tag", "网页未找到");
