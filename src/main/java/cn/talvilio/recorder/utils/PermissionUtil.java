@@ -42,6 +42,7 @@ public class PermissionUtil {
 
         // Only permissions not yet granted are collected, so already granted ones are not
         // requested again.
+        mPermissionList.clear();
         for (int i = 0; i < permissions.length; i++) {
             if (ContextCompat.checkSelfPermission(activity, permissions[i]) != PackageManager.PERMISSION_GRANTED) {
                 mPermissionList.add(permissions[i]);
