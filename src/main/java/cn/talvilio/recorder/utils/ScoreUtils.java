@@ -117,6 +117,7 @@ public class ScoreUtils {
                 if (mCallback != null) {
                     mCallback.noClick();
                 }
+                mCallback = null;
                 //关闭评分框
                 score.dismiss();
             }
@@ -147,6 +148,7 @@ public class ScoreUtils {
                     // Both buttons report through noClick.
                     mCallback.noClick();
                 }
+                mCallback = null;
                 //关闭评分框
                 score.dismiss();
             }
