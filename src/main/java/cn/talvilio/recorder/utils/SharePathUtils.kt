@@ -58,7 +58,7 @@ object SharePathUtils {
         // MediaStore content Uri, or null if the insert fails.
         return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             // Android 10 以下直接返回文件uri
-            val parentDirPath = ContextCompat.getExternalFilesDirs(context, getShareDir())
+            val parentDirPath = ContextCompat.getExternalFilesDirs(context, getShareDir())[0]
             Uri.fromFile(File("$parentDirPath${File.separator}${fileName}"))
         } else {
             // Android 10 创建应用外部共享的公有文件夹
