@@ -82,6 +82,7 @@ import cn.talvilio.recorder.utils.DataRepository;
 import cn.talvilio.recorder.utils.GsonUtils;
 import cn.talvilio.recorder.utils.LoginJudge;
 import cn.talvilio.recorder.utils.SharedPreferencesUtil;
+import cn.talvilio.recorder.utils.TimeUtil;
 import cn.talvilio.recorder.utils.record.AudioRecoderTools;
 import stubserver.Payments;
 
@@ -265,6 +266,7 @@ public class RecordingJobsTest extends AppTestBase {
         click(page, R.id.audio_edit_rewind);
         waitFor(() -> "00:00:03".equals(at.getText().toString()));
         assertEquals("00:00:10", RecodeFileUtil.getInstance().findRecodeFileById(row.getId()).getDuration());
+        assertEquals("00:01:00", TimeUtil.getInstance().long2StringTime(60000));
     }
 
     @Test

@@ -235,9 +235,9 @@ public class TimeUtil {
         //转换成秒钟
         second = new Double(time / 1000.00).intValue();
 
-        if (second > 60) {
+        if (second >= 60) {
             //大于60秒，需要转换成分钟
-            if (second > 60 * 60) {
+            if (second >= 60 * 60) {
                 //大于60分钟，转换成小时
                 hour = second / (60 * 60);
                 minute = (second % (60 * 60)) / 60;
@@ -264,9 +264,9 @@ public class TimeUtil {
         //转换成秒钟
         second = new Double(time / 1000.00).intValue();
 
-        if (second > 60) {
+        if (second >= 60) {
             //大于60秒，需要转换成分钟
-            if (second > 60 * 60) {
+            if (second >= 60 * 60) {
                 //大于60分钟，转换成小时
                 hour = second / (60 * 60);
                 minute = (second % (60 * 60)) / 60;
@@ -295,9 +295,9 @@ public class TimeUtil {
         //转换成秒钟
         second = new Double(time / 1000.00).intValue();
 
-        if (second > 60) {
+        if (second >= 60) {
             //大于60秒，需要转换成分钟
-            if (second > 60 * 60) {
+            if (second >= 60 * 60) {
                 //大于60分钟，转换成小时
                 hour = second / (60 * 60);
                 minute = (second % (60 * 60)) / 60;
