@@ -500,6 +500,9 @@ public class TipsUtil {
                 showToast("保存成功！");
             }
         }
+        if (fileRecode == null) {
+            showToast("保存失败！");
+        }
         return fileRecode;
     }
 
@@ -567,8 +570,6 @@ public class TipsUtil {
                     return;
                 }
                 Long fileId = fileRecode.getId();
-                // 更新
-                RecodeFile fileRecode = reName(editName, fileId, isInner);
                 // Only inner files are also renamed on disk; for the others only the database
                 // changes.
                 if (isInner) {
@@ -577,8 +578,12 @@ public class TipsUtil {
                         LogUtils.e("重命名--成功");
                     } else {
                         LogUtils.e("重命名--失败");
+                        showToast("重命名失败");
+                        return;
                     }
                 }
+                // 更新
+                RecodeFile fileRecode = reName(editName, fileId, isInner);
                 // 处理弹窗关闭的事
                 setFileRename(fileRecode, callback);
                 dialog.dismiss();
@@ -599,13 +604,14 @@ public class TipsUtil {
 
 
     /**
-     * Kept across calls. checkVip reaches the constructor only when this dialog is first built.
+     * Reused only while it is showing. Otherwise each call builds a new dialog for the activity
+     * and checkVip given then.
      */
     DialogImport exitAppDig = null;
 
     //退出App
     public void showExitAppDig(Activity activity, String checkVip, UserInteractionCallback callback) {
-        if (exitAppDig == null) {
+        if (exitAppDig == null || !exitAppDig.isShowing()) {
             exitAppDig = new DialogImport(activity, checkVip);
         }
         exitAppDig.setTitle("退出APP");
@@ -623,7 +629,7 @@ public class TipsUtil {
                 }
                 exitAppDig.dismiss();
                 // Cleared on either button so the next call builds a new dialog for the activity
-                // given then. If the activity check fails, the unshown dialog stays cached.
+                // given then.
                 exitAppDig = null;
             }
         });
