@@ -364,6 +364,16 @@ public class TranscriptionJobsTest extends AppTestBase {
     }
 
     @Test
+    public void j25_longTextIsTranslatedInPieces() throws Exception {
+        startApp();
+        TranslateActivity page = open(TranslateActivity.class, click(home(main()).findViewById(R.id.fragment_one_top_ic_01)));
+        ((EditText) page.findViewById(R.id.input_edit)).setText("a".repeat(2001));
+        page.findViewById(R.id.translate).performClick();
+        EditText result = page.findViewById(R.id.translate_result_edit);
+        tick(() -> result.getText().toString().endsWith("] a")); // 2000 characters, then the last one
+    }
+
+    @Test
     public void j25_emptyInputAndNoResultAreRefused() throws Exception {
         startApp();
         TranslateActivity page = open(TranslateActivity.class, click(home(main()).findViewById(R.id.fragment_one_top_ic_01)));

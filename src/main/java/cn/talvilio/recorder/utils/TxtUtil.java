@@ -256,8 +256,9 @@ public class TxtUtil {
                 // Scans back from the cut point for the nearest listed punctuation mark, which
                 // stays at the end of the current piece. For example, with a comma at index 1990
                 // in a 4500-character text, the first piece is indices 0-1990 and the next starts
-                // at 1991. If no mark is found, end stays put and the piece is MAX_LENGTH + 1
-                // characters long.
+                // at 1991. If no mark is found, the piece is cut at exactly MAX_LENGTH
+                // characters.
+                end--;
                 int flag = end;
                 while (flag > begin) {
                     char tempch = str.charAt(flag);
@@ -275,7 +276,7 @@ public class TxtUtil {
             chars[index] = str.substring(begin, end + 1);
             begin = end + 1;
             index++;
-        } while (begin <= length);
+        } while (begin < length);
 
 
         List<String> list = new ArrayList<>();
