@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Build;
 import android.provider.MediaStore;
 
 import com.facebook.common.util.UriUtil;
@@ -69,11 +68,10 @@ public class UriUtils {
                 cursor.moveToFirst();
                 int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
                 filePath = cursor.getString(columnIndex);
-                if (Integer.parseInt(Build.VERSION.SDK) < 14) {
-                    cursor.close();
-                }
             } catch (Exception e) {
                 LogUtils.e("转换地址error" + e);
+            } finally {
+                cursor.close();
             }
         }
         return filePath;
