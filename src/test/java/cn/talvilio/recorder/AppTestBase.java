@@ -98,7 +98,7 @@ public abstract class AppTestBase {
         return Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("OkHttp http"));
     }
 
-    /** The phone is online: Robolectric's default list ends with a disconnected Wi-Fi entry, and NetUtil reads the last one. */
+    /** The phone is online on its mobile network alone: Robolectric's default disconnected Wi-Fi entry is dropped. */
     @Before
     public void online() {
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);

@@ -90,7 +90,7 @@ public class Launcher {
         System.out.println("launcher: MainActivity resumed");
     }
 
-    /** The phone is online: Robolectric's default list ends with a disconnected Wi-Fi entry, and NetUtil reads the last one. */
+    /** The phone is online on its mobile network alone: Robolectric's default disconnected Wi-Fi entry is dropped. */
     private static void online() {
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         for (Network n : cm.getAllNetworks()) if (!cm.getNetworkInfo(n).isConnected()) shadowOf(cm).removeNetwork(n);

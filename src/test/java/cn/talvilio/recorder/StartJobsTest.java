@@ -14,6 +14,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -29,6 +30,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetwork;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.DataOutputStream;
 import java.io.File;
@@ -127,6 +130,9 @@ public class StartJobsTest extends AppTestBase {
 
     @Test
     public void j2ConfigIsFetchedAndStoredThenTheGuideOpens() throws Exception {
+        // an idle Wi-Fi entry listed after the connected mobile network leaves the phone online
+        shadowOf(app.getSystemService(ConnectivityManager.class)).addNetwork(ShadowNetwork.newInstance(1),
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
         assertEquals(ViewPagerGuidPage.class.getName(), nextName(coldStart().get()));
         assertEquals(1, sp.getInt("isShowVip", 0));
         assertEquals(1, sp.getInt("isShowAd", 0));

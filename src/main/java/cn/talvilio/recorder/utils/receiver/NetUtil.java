@@ -63,19 +63,27 @@ public class NetUtil {
             if (networks.length == 0) {
                 netType = NETWORK_NONE;
             } else {
-                // isGprs is overwritten on each pass, so only the last network with non-null info
-                // decides the result, and any connected type (Wi-Fi included) reports
-                // NETWORK_MOBILE.
+                // Any connected Wi-Fi network reports NETWORK_WIFI; otherwise any other
+                // connected network reports NETWORK_MOBILE.
+                boolean isWifi = false;
                 for (int i = 0; i < networks.length; i++) {
                     NetworkInfo networkInfo = manager.getNetworkInfo(networks[i]);
                     if (networkInfo != null) {
                         String type = networkInfo.getSubtypeName();
-                        isGprs = networkInfo.isConnected();
+                        if (networkInfo.isConnected()) {
+                            if (networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
+                                isWifi = true;
+                            } else {
+                                isGprs = true;
+                            }
+                        }
                         String state = networkInfo.getDetailedState().name();
                     }
                 }
 
-                if (isGprs) {
+                if (isWifi) {
+                    netType = NETWORK_WIFI;
+                } else if (isGprs) {
                     netType = NETWORK_MOBILE;
                 } else {
                     netType = NETWORK_NONE;
