@@ -30,8 +30,8 @@ public class ReloadReceiverRegister {
      * @param event   刷新回调
      */
     public void registerNetWorkReceiver(Context context, ReloadEvent event) {
-        // The receiver is built once; later calls keep the first event callback and ignore the
-        // event passed in.
+        // The receiver is built once per registration; later calls before unregistering keep the
+        // first event callback and ignore the event passed in.
         if (receiver == null) {
             receiver = new ReloadReceiver(event);
         }
@@ -49,9 +49,10 @@ public class ReloadReceiverRegister {
      * @param context 上下文
      */
     public void unregisterReceiver(Context context) {
-        // The receiver reference is kept after unregistering, so a later register call reuses it.
+        // The receiver reference is cleared after unregistering, so a later register call builds a new one.
         if (null != receiver) {
             context.unregisterReceiver(receiver);
+            receiver = null;
         }
     }
 }
