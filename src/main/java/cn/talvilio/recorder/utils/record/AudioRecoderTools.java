@@ -59,7 +59,7 @@ public class AudioRecoderTools {
     private long startTime;
     private AudioRecord audioRecord;
     private int bufferSizeInBytes = 0;
-    private int status = recodEnd;
+    private volatile int status = recodEnd;
     private String fileName;
     private ExecutorService mExecutorService = Executors.newCachedThreadPool();
     /**
@@ -114,9 +114,10 @@ public class AudioRecoderTools {
         if (audioRecord == null) {
             initAudio();
         }
-        // Only logs; status is still reset and another writer task is still submitted.
+        // Already recording: log and keep the running writer task.
         if (status == recoding) {
             LogUtils.e("recode-------正在录音~");
+            return;
         }
         status = recoding;
         LogUtils.d("recode-------AudioRecorder===startRecord===" + audioRecord.getState());
@@ -207,31 +208,33 @@ public class AudioRecoderTools {
      * 写音频数据到文件
      */
     private void writeDataTOFile(String fileName) {
-        LogUtils.i("recode-------当前状态录音-->" + audioRecord.getState());
-        try {
-            //文件写数据
-            RandomAccessFile raf = new RandomAccessFile(new File(fileName), "rw");
+        // Held locally so canel or release on another thread cannot null it under this loop.
+        final AudioRecord recorder = audioRecord;
+        if (null != recorder) {
+            LogUtils.i("recode-------当前状态录音-->" + recorder.getState());
+        }
+        //文件写数据
+        try (RandomAccessFile raf = new RandomAccessFile(new File(fileName), "rw")) {
             // A quarter of the minimum buffer; for example, a 1280-byte minimum gives 320 bytes,
             // 160 mono 16-bit samples, 10 ms at 16 kHz.
             int readSize = bufferSizeInBytes / 4;
             byte[] audioData = new byte[readSize];
             // 判断AudioRecord是否被创建，如果没被创建就return
-            if (null == audioRecord) {
+            if (null == recorder) {
                 return;
             }
-            audioRecord.startRecording();
-            status = recoding;
+            recorder.startRecording();
             // 录音状态下循环读取裸数据并追加到文件末尾
             while (status == recoding) {
                 // Each pass appends the bytes read at the file end; "rw" mode does not truncate,
                 // so an existing file with this name is extended.
-                int n = audioRecord.read(audioData, 0, readSize);
+                int n = recorder.read(audioData, 0, readSize);
                 if (n <= 0) continue;
                 raf.seek(raf.length());
                 raf.write(audioData, 0, n);
             }
             // 录制结束
-            audioRecord.stop();
+            recorder.stop();
             raf.close();
             // Only a real stop releases here; after a pause the recorder object is kept for
             // stopRecord.
@@ -245,6 +248,8 @@ public class AudioRecoderTools {
         } catch (IOException e) {
             LogUtils.e("recode-------录音文件IO异常:" + e.getMessage());
             e.printStackTrace();
+        } catch (IllegalStateException e) {
+            LogUtils.e("recode-------录音已被释放:" + e.getMessage());
         }
     }
 
