@@ -58,18 +58,17 @@ public class FileUtil {
                 return false;
             }
 
-            FileInputStream fileInputStream = new FileInputStream(oldPath);    //读入原文件
-            // Creates the target or truncates an existing one.
-            FileOutputStream fileOutputStream = new FileOutputStream(newPath);
-            // Copies in 1 KB chunks; the last chunk writes only byteRead bytes.
-            byte[] buffer = new byte[1024];
-            int byteRead;
-            while ((byteRead = fileInputStream.read(buffer)) != -1) {
-                fileOutputStream.write(buffer, 0, byteRead);
+            try (FileInputStream fileInputStream = new FileInputStream(oldPath);    //读入原文件
+                 // Creates the target or truncates an existing one.
+                 FileOutputStream fileOutputStream = new FileOutputStream(newPath)) {
+                // Copies in 1 KB chunks; the last chunk writes only byteRead bytes.
+                byte[] buffer = new byte[1024];
+                int byteRead;
+                while ((byteRead = fileInputStream.read(buffer)) != -1) {
+                    fileOutputStream.write(buffer, 0, byteRead);
+                }
+                fileOutputStream.flush();
             }
-            fileInputStream.close();
-            fileOutputStream.flush();
-            fileOutputStream.close();
             return true;
         } catch (Exception e) {
             e.printStackTrace();
