@@ -27,5 +27,6 @@ object AdLoadingUtils {
 
     fun dismiss() {
         loadingPopup?.dismiss()
+        loadingPopup = null
     }
 }
