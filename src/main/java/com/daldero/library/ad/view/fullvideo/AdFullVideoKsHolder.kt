@@ -9,7 +9,9 @@ import com.kwad.sdk.api.KsLoadManager
 import com.kwad.sdk.api.KsScene
 import com.kwad.sdk.api.KsVideoPlayConfig
 import com.daldero.library.ad.AdCallbacks
+import com.daldero.library.ad.AdConstants
 import com.daldero.library.ad.AdContentData
+import com.daldero.library.ad.R
 
 /**
  * 快手全屏视频广告
@@ -34,12 +36,14 @@ class AdFullVideoKsHolder constructor(
             }
 
             override fun onFullScreenVideoAdLoad(adList: List<KsFullScreenVideoAd>?) {
-                // Only the first ad is used; a null or empty list reports nothing to adCallbacks.
+                // Only the first ad is used; a null or empty list is reported to adCallbacks as a failure.
                 if (adList != null && adList.isNotEmpty()) {
                     LogUtils.d("onFullScreenVideoAdLoad")
                     mFullScreenVideoAd = adList[0]
                     // Shown right after loading with a null play config.
                     showFullScreenVideoAd(null)
+                } else {
+                    adCallbacks.onFail(data.adLogId, context.getString(R.string.lib_ad_error_no_ad), AdConstants.AD_ERROR_NOAD)
                 }
             }
 
