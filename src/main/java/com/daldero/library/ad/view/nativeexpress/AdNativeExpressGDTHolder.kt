@@ -28,6 +28,7 @@ class AdNativeExpressGDTHolder(
     private var nativeExpressAD: NativeExpressAD? = null
     private var nativeExpressADView: NativeExpressADView? = null
     private val adNativeList: MutableList<BaseAdNativeExpressView> = mutableListOf()
+    private val loadedADViews: MutableList<NativeExpressADView> = mutableListOf()
 
     /**
      * 加载原生信息流
@@ -49,6 +50,7 @@ class AdNativeExpressGDTHolder(
                     // The list is not cleared before adding, so it holds every view wrapped by
                     // this holder.
                     for (nativeExpressADView in list) {
+                        loadedADViews.add(nativeExpressADView)
                         adNativeList.add(
                             BaseAdNativeExpressView(adCallbacks).apply {
                                 setExpressADView(nativeExpressADView)
@@ -88,6 +90,8 @@ class AdNativeExpressGDTHolder(
     override fun onDestroyX(owner: LifecycleOwner) {
         super.onDestroyX(owner)
         nativeExpressADView?.destroy()
+        loadedADViews.forEach { it.destroy() }
+        loadedADViews.clear()
         // adNativeList is the same object given to onAdNativeExpress, so clearing it also empties
         // that reference.
         adNativeList.clear()
