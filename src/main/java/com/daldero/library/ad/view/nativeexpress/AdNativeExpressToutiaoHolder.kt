@@ -31,6 +31,7 @@ class AdNativeExpressToutiaoHolder(
     private var mTTAd: TTNativeExpressAd? = null
     private var mHasShowDownloadActive = false
     private var adNativeList: MutableList<BaseAdNativeExpressView> = mutableListOf()
+    private val loadedAds: MutableList<TTNativeExpressAd> = mutableListOf()
 
     /**
      * 加载原生信息流
@@ -75,6 +76,7 @@ class AdNativeExpressToutiaoHolder(
                         // A fresh list per callback keeps wrappers from an earlier load from being
                         // handed over again. onDestroyX then clears only the latest list.
                         adNativeList = mutableListOf()
+                        loadedAds.addAll(ads)
                         ads.forEach {
                             adNativeList.add(
                                 BaseAdNativeExpressView(adCallbacks).apply {
@@ -90,14 +92,14 @@ class AdNativeExpressToutiaoHolder(
                     }
                 })
         } else if (data.adType == data.TYPE_DRAW) {
-            // Draw ads request the whole app screen as the express size. The size is passed as
-            // ScreenUtils returns it, in px, unlike the feed branch, which converts to dp.
+            // Draw ads request the whole app screen as the express size. ScreenUtils returns px,
+            // which is converted to dp, as in the feed branch.
             val adSlot = AdSlot.Builder()
                 .setCodeId(data.adCodeId)
                 .setAdCount(adCount)
                 .setExpressViewAcceptedSize(
-                    ScreenUtils.getAppScreenWidth().toFloat(),
-                    ScreenUtils.getAppScreenHeight().toFloat()
+                    ConvertUtils.px2dp(ScreenUtils.getAppScreenWidth().toFloat()).toFloat(),
+                    ConvertUtils.px2dp(ScreenUtils.getAppScreenHeight().toFloat()).toFloat()
                 )
                 .setImageAcceptedSize(1080, 1920)
                 .build()
@@ -117,6 +119,7 @@ class AdNativeExpressToutiaoHolder(
                         return
                     }
                     adNativeList = mutableListOf()
+                    loadedAds.addAll(ads)
                     ads.forEach {
                         adNativeList.add(
                             BaseAdNativeExpressView(adCallbacks).apply {
@@ -137,6 +140,8 @@ class AdNativeExpressToutiaoHolder(
     override fun onDestroyX(owner: LifecycleOwner) {
         super.onDestroyX(owner)
         mTTAd?.destroy()
+        loadedAds.forEach { it.destroy() }
+        loadedAds.clear()
         // This empties the same list object passed to onAdNativeExpress.
         adNativeList.clear()
     }
