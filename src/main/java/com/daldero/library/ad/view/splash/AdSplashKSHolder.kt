@@ -10,7 +10,9 @@ import com.kwad.sdk.api.KsLoadManager
 import com.kwad.sdk.api.KsScene
 import com.kwad.sdk.api.KsSplashScreenAd
 import com.daldero.library.ad.AdCallbacks
+import com.daldero.library.ad.AdConstants
 import com.daldero.library.ad.AdContentData
+import com.daldero.library.ad.R
 
 class AdSplashKSHolder constructor(private val context: Activity,
     private val data: AdContentData,
@@ -33,8 +35,11 @@ class AdSplashKSHolder constructor(private val context: Activity,
             }
 
             override fun onSplashScreenAdLoad(ksSplashScreenAd: KsSplashScreenAd?) {
-                // A null ad is dropped without onFail, so the caller gets no callback at all.
-                if (ksSplashScreenAd == null) return
+                // A null ad is reported as the library's no-ad failure.
+                if (ksSplashScreenAd == null) {
+                    adCallbacks.onFail(data.adLogId, context.getString(R.string.lib_ad_error_no_ad), AdConstants.AD_ERROR_NOAD)
+                    return
+                }
                 addFragment(ksSplashScreenAd)
             }
         })
@@ -53,7 +58,7 @@ class AdSplashKSHolder constructor(private val context: Activity,
             }
 
             override fun onAdShowError(p0: Int, p1: String) {
-                adCallbacks.onFail(data.adLogId, p0.toString(), p0)
+                adCallbacks.onFail(data.adLogId, p1, p0)
             }
 
             override fun onAdShowEnd() {
