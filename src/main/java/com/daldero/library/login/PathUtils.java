@@ -57,9 +57,11 @@ public class PathUtils {
     public static String readFileContent() {
         String resultStr = "";
         try {
-            FileReader fr = new FileReader("/mnt/sdcard/zjzuid.txt"); //读取SD卡中文件
+            FileReader fr = new FileReader(new File(
+                    Environment.getExternalStorageDirectory(), "zjzuid.txt")); //读取SD卡中文件
             BufferedReader br = new BufferedReader(fr);
             resultStr = br.readLine();
+            br.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -115,6 +117,7 @@ public class PathUtils {
             FileReader fr = new FileReader(filedir.getPath()); //读取缓存目录中文件
             BufferedReader br = new BufferedReader(fr);
             resultStr = br.readLine();
+            br.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
