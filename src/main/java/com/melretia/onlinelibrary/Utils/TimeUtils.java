@@ -64,8 +64,12 @@ public class TimeUtils {
      */
     public static String stringForTimeByFloat(String s) {
         if (!TextUtils.isEmpty(s) && isDoubleOrFloat(s)) {
-            int i = Float.valueOf(s).intValue();
-            return stringForTime(i);
+            try {
+                int i = Float.valueOf(s).intValue();
+                return stringForTime(i);
+            } catch (NumberFormatException e) {
+                return s;
+            }
         }
         return s;
     }
