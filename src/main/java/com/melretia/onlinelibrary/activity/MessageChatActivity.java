@@ -114,15 +114,6 @@ public class MessageChatActivity extends BaseActivity implements TitleBarChatVie
     protected int page = 1;
     protected boolean isLoadMore= false;
 
-    /**
-     * Returning to the screen makes the next tick reload page 1 instead of a history page.
-     */
-    @Override
-    protected void onResume() {
-        super.onResume();
-        page = 1;
-    }
-
     @Override
     protected void onDestroy() {
 
@@ -438,9 +429,9 @@ public class MessageChatActivity extends BaseActivity implements TitleBarChatVie
                            @Override
                     public void accept(ApiEncryptPageResponse<ChatEntity> cbEntity) throws Throwable {
                     LogUtils.i("current chats:" + cbEntity.getEncryptData().size());
-                    // Branches on the field page, not on pageIndex; every caller shown passes page
-                    // itself. Page 1 replaces the list and later pages are prepended as history.
-                    if (page == 1) {
+                    // Branches on pageIndex, the page this request asked for. Page 1 replaces the
+                    // list and later pages are prepended as history.
+                    if (pageIndex == 1) {
                     dealChats(cbEntity.getEncryptData());
                 }else {
                     dealHistoryChats(cbEntity.getEncryptData());
@@ -448,19 +439,21 @@ public class MessageChatActivity extends BaseActivity implements TitleBarChatVie
                     PageInfo pageInfo = cbEntity.getPageInfo();
                     // isLoadMore is refreshed after every response, so the top-of-list gesture
                     // only increments page while the server reports more.
-                    isLoadMore= PageUtil.isMore(pageInfo,page);
+                    isLoadMore= PageUtil.isMore(pageInfo,pageIndex);
                 }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
-
+                        if (pageIndex > 1 && page == pageIndex) {
+                            page--;
+                        }
                     }
                 });
     }
 
     /**
      * refreshState is set to 0 before the request, so the refresh posted on success reloads page 1
-     * rather than only counting. Failures are ignored.
+     * rather than only counting. A failure shows a notice and reloads page 1.
      */
     private void sendData(int chatType, String content) {
         refreshState = 0;
@@ -480,7 +473,17 @@ public class MessageChatActivity extends BaseActivity implements TitleBarChatVie
                            }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
-
+                        LogUtils.i("current send fail:" + throwable.getMessage());
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                ToastUtils.toast("发送失败，请重试", MessageChatActivity.this);
+                                if (chatType == 2 && TextUtils.isEmpty(etContent.getText())) {
+                                    etContent.setText(content);
+                                }
+                            }
+                        });
+                        resetPageAndRefresh();
                     }
                 });
     }
