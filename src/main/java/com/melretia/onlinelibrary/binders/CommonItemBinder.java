@@ -32,8 +32,8 @@ public class CommonItemBinder extends QuickItemBinder<CommonAnswerEntity> {
     @Override
     public void convert(@NotNull BaseViewHolder baseViewHolder, CommonAnswerEntity data) {
         String content = data.getContent();
-        // Only content that contains "&" is rendered. Otherwise this method leaves the text view
-        // untouched.
+        // Only content that contains "&" is rendered as a list. Otherwise the text view shows the
+        // content as it is.
         if (content.contains("&")){
             // For example, "a&b&c" gives the entries "1.a", "2.b" and "3.c". split drops trailing
             // empty pieces, so "a&b&" gives only two.
@@ -67,6 +67,8 @@ public class CommonItemBinder extends QuickItemBinder<CommonAnswerEntity> {
             // create() writes the built text into the view passed to with(). Without it nothing
             // appears.
             spanUtils.create();
+        } else {
+            baseViewHolder.setText(R.id.tv_user_chat_content, content);
         }
     }
 
