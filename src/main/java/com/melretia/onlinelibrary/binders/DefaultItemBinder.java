@@ -16,6 +16,8 @@ import com.melretia.onlinelibrary.Utils.ToastUtils;
 
 import org.jetbrains.annotations.NotNull;
 
+import java.util.Objects;
+
 public class DefaultItemBinder extends QuickItemBinder<DefaultChatEntity> {
 
     private ZingCallback callback;
@@ -87,9 +89,11 @@ public class DefaultItemBinder extends QuickItemBinder<DefaultChatEntity> {
 
         @Override
         public boolean areContentsTheSame(@NonNull @NotNull DefaultChatEntity oldItem, @NonNull @NotNull DefaultChatEntity newItem) {
-            // Only the title counts as content. A change to the phone number or time alone does
-            // not rebind the row.
-            return oldItem.getTitle().equals(newItem.getTitle());
+            // The title, phone number and time all count as content. A change to any of them
+            // rebinds the row.
+            return oldItem.getTitle().equals(newItem.getTitle())
+                    && Objects.equals(oldItem.getUserPhone(), newItem.getUserPhone())
+                    && Objects.equals(oldItem.getTime(), newItem.getTime());
         }
     }
 }
