@@ -37,11 +37,17 @@ public class ServerVideoItemBinder extends QuickItemBinder<ServerChatVideoEntity
         ImageView imageView = baseViewHolder.getView(R.id.iv_chat_content);
         // The thumbnail and the played video come from the same path.
         GlideUtil.loadVideo(getContext(),data.getPath(),imageView);
-        // The duration arrives through a callback. A null or empty string leaves tv_video_time as
-        // it is.
+        // The duration arrives through a callback. A null or empty string leaves tv_video_time
+        // empty.
+        final View timeView = baseViewHolder.getView(R.id.tv_video_time);
+        timeView.setTag(R.id.tv_video_time, data);
+        baseViewHolder.setText(R.id.tv_video_time, "");
         PlayUtils.getPlayTime(data.getPath(),new PlayUtils.DurationCallback() {
             @Override
             public void duration(String time) {
+                if (timeView.getTag(R.id.tv_video_time) != data) {
+                    return;
+                }
                 if (!TextUtils.isEmpty(time)){
                     // The string must be a plain decimal integer, or parseInt throws
                     // NumberFormatException inside the callback.
