@@ -30,7 +30,7 @@ public class GlideCircleWithBorder extends BitmapTransformation {
 
     @Override
     protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
-        Bitmap square = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
+        Bitmap square = TransformationUtils.centerCrop(pool, toTransform, Math.min(outWidth, outHeight), Math.min(outWidth, outHeight));
         int size = Math.min(square.getWidth(), square.getHeight());
         Bitmap result = pool.get(size, size, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(result);
