@@ -165,11 +165,15 @@ public class GlideUtil {
         // @SneakyThrows rethrows checked exceptions without declaring them. The Map overload is
         // the URL form of setDataSource, here with no extra headers.
         MediaMetadataRetriever media = new MediaMetadataRetriever();
-        media.setDataSource(filePath,new HashMap());
-        // Time is in microseconds: 10,000,000 µs is 10 s. OPTION_CLOSEST_SYNC takes the nearest
-        // sync frame, and the result may be null.
-        Bitmap bitmap = media.getFrameAtTime(10000000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
-        media.release();
+        Bitmap bitmap;
+        try {
+            media.setDataSource(filePath,new HashMap());
+            // Time is in microseconds: 10,000,000 µs is 10 s. OPTION_CLOSEST_SYNC takes the nearest
+            // sync frame, and the result may be null.
+            bitmap = media.getFrameAtTime(10000000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+        } finally {
+            media.release();
+        }
 
         return bitmap;
     }
