@@ -47,7 +47,7 @@ public class BaseFragment extends Fragment {
             // attached.
             mSubmitDialog = new CommonProgressDialog(activity, TextUtils.isEmpty(msg) ? "加载中..." : msg);
         }
-        mSubmitDialog.setMsg(msg);
+        mSubmitDialog.setMsg(TextUtils.isEmpty(msg) ? "加载中..." : msg);
         mSubmitDialog.show();
     }
     /**
@@ -161,6 +161,7 @@ public class BaseFragment extends Fragment {
         // This matches the registration done in onCreate.
         if (isRegisterEventBus()) EveBusUtil.unregister(this);
         if (mSubmitDialog != null){
+            mSubmitDialog.dismiss();
             mSubmitDialog = null;
         }
     }
