@@ -101,7 +101,7 @@ public class ImportByFileListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public void setData(List<Audio> list) {
         // Always clears first, so a null or empty argument leaves the adapter empty. The refresh
-        // is sent only when items were added.
+        // is always sent.
         if (mList != null) {
             mList.clear();
         }
@@ -109,8 +109,8 @@ public class ImportByFileListAdapter extends RecyclerView.Adapter<RecyclerView.V
             // addAll copies the element references, so later changes to the caller's list do not
             // show here until setData runs again.
             mList.addAll(list);
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     class NormalHolder extends RecyclerView.ViewHolder {
