@@ -9,7 +9,9 @@ import com.kwad.sdk.api.KsRewardVideoAd
 import com.kwad.sdk.api.KsScene
 import com.kwad.sdk.api.KsVideoPlayConfig
 import com.daldero.library.ad.AdCallbacks
+import com.daldero.library.ad.AdConstants
 import com.daldero.library.ad.AdContentData
+import com.daldero.library.ad.R
 
 class AdRewardVideoKSHolder(val context: Activity, val data: AdContentData, var adCallbacks: AdCallbacks){
     var ksRewardVideoAd: KsRewardVideoAd? = null
@@ -24,11 +26,13 @@ class AdRewardVideoKSHolder(val context: Activity, val data: AdContentData, var 
                 }
 
                 override fun onRewardVideoAdLoad(adList: List<KsRewardVideoAd>?) {
-                    // A null or empty list is ignored without a failure callback. Only the first
-                    // ad is used.
+                    // A null or empty list is reported as the library's no-ad failure. Only the
+                    // first ad is used.
                     if (!adList.isNullOrEmpty()) {
                         ksRewardVideoAd = adList[0]
                         showFullScreenVideoAd(null)
+                    } else {
+                        adCallbacks.onFail(data.adLogId, context.getString(R.string.lib_ad_error_no_ad), AdConstants.AD_ERROR_NOAD)
                     }
                 }
 
