@@ -40,11 +40,17 @@ public class UserVideoItemBinder extends QuickItemBinder<UserChatVideoEntity> {
         GlideUtil.loadVideo(getContext(),data.getPath(),iv_chat_content);
         ImageView imageView=holder.getView(R.id.civ_customer_headline);
         GlideUtil.loadCircleImage(getContext(),data.getUsrAvartar(),imageView);
-        // The duration arrives through a callback. An empty value leaves tv_video_time as it was.
+        // The duration arrives through a callback. An empty value leaves tv_video_time empty.
         // A non-numeric value makes parseInt throw NumberFormatException.
+        final View timeView = holder.getView(R.id.tv_video_time);
+        timeView.setTag(R.id.tv_video_time, data);
+        holder.setText(R.id.tv_video_time, "");
         PlayUtils.getPlayTime(data.getPath(), new PlayUtils.DurationCallback() {
             @Override
             public void duration(String duration) {
+                if (timeView.getTag(R.id.tv_video_time) != data) {
+                    return;
+                }
                 if(!TextUtils.isEmpty(duration)){
                     Integer length=Integer.parseInt(duration);
                     String zl= TimeUtils.stringForTime(length);
