@@ -12,6 +12,8 @@ import com.melretia.onlinelibrary.R;
 
 import org.jetbrains.annotations.NotNull;
 
+import java.util.Objects;
+
 /**
  * Status row showing a title and a time. No child ids are registered, so it has no active click
  * handling.
@@ -48,9 +50,9 @@ public class StateItemBinder extends QuickItemBinder<StateChatEntity> {
 
         @Override
         public boolean areContentsTheSame(@NonNull @NotNull StateChatEntity oldItem, @NonNull @NotNull StateChatEntity newItem) {
-            // Only the title counts as content. A new time with the same title does not rebind the
-            // row.
-            return oldItem.getTitle().equals(newItem.getTitle());
+            // The title and time both count as content. A change to either rebinds the row.
+            return oldItem.getTitle().equals(newItem.getTitle())
+                    && Objects.equals(oldItem.getTime(), newItem.getTime());
         }
     }
 }
