@@ -36,7 +36,7 @@ public class ADEngine {
     }
 
     public static ADEngine getInstance(Context context) {
-        mContext = context;
+        mContext = context.getApplicationContext();
         if (instance == null) {
             instance = new ADEngine();
         }
