@@ -57,7 +57,7 @@ public class AAIClientHelp {
     /**
      * 录音状态  0没有开始，1开始录音，2暂停录音，3录音文件已保存，4没有可保存的录音，5录音文件保存失败
      */
-    int audioRecordState = 0;
+    int audioRecordState = AAIClientConstant.AUDIO_STATE_DEFAULT;
 
     /**
      * The callback is replaced on every call, but the client, context and handler are created only
@@ -74,7 +74,7 @@ public class AAIClientHelp {
             String secretId = "YOUR_SECRET_ID";
             aaiClient = new AAIClient(mContext, appid, projectId, secretId, new LocalCredentialProvider(secretKey));
             handler = new Handler(mContext.getMainLooper());
-            setAudioRecordState(0);
+            setAudioRecordState(AAIClientConstant.AUDIO_STATE_DEFAULT);
         }
     }
 
@@ -86,7 +86,7 @@ public class AAIClientHelp {
         if (aaiClient == null) {
             return;
         }
-        if (getAudioRecordState() == 1) { // 当录音开始状态下
+        if (getAudioRecordState() == AAIClientConstant.AUDIO_STATE_RECORDING) { // 当录音开始状态下
             new Thread(() -> {
                 if (aaiClient != null) {
                     aaiClient.stopAudioRecognize();
@@ -111,7 +111,7 @@ public class AAIClientHelp {
 
         // A new file and database row are made only from state 0 or after a save (state 3).
         // Resuming from pause keeps appending to the same record.
-        if (getAudioRecordState() == 0 || getAudioRecordState() == 3) {  // 是否是没有开始录音
+        if (getAudioRecordState() == AAIClientConstant.AUDIO_STATE_DEFAULT || getAudioRecordState() == AAIClientConstant.AUDIO_STATE_COMPLETE) {  // 是否是没有开始录音
             dataOutputStream = null;
             mRecodeFile = createRecodeFileData();  // 创建一个pcm数据保存文件
             mCallBack.onCreatePCMCache(mRecodeFile);
@@ -192,7 +192,7 @@ public class AAIClientHelp {
         @Override
         public void onStartRecord(AudioRecognizeRequest request) {  // 开始录音的回调
             AAILogger.info(TAG, "onStartRecord..");
-            setAudioRecordState(1);
+            setAudioRecordState(AAIClientConstant.AUDIO_STATE_RECORDING);
             /**
              * 创建pcm缓存的输出流
              */
@@ -207,7 +207,7 @@ public class AAIClientHelp {
         @Override
         public void onStopRecord(AudioRecognizeRequest request) {
             AAILogger.info(TAG, "onStopRecord..");
-            setAudioRecordState(2);
+            setAudioRecordState(AAIClientConstant.AUDIO_STATE_PAUSE);
             if (isSaveAudioRecordFiles) {
                 mExecutorService.execute(() -> {});
             }
@@ -345,7 +345,7 @@ public class AAIClientHelp {
     public void saveCacheRecodeFile() {
 
         if (mRecodeFile == null) {
-            setAudioRecordState(4);
+            setAudioRecordState(AAIClientConstant.AUDIO_STATE_ERROR);
             return;
         }
         // Runs on the same executor as the pcm writes, so queued writes finish before the stream
@@ -370,12 +370,12 @@ public class AAIClientHelp {
                     boolean targetFile = FileUtils.copy(key, newFileKey);
                     if (targetFile) {
                         RecodeFileUtil.getInstance().upDataRecodeFileData(mRecodeFile, fileName, "wav");
-                        setAudioRecordState(3);
+                        setAudioRecordState(AAIClientConstant.AUDIO_STATE_COMPLETE);
                     } else {
-                        setAudioRecordState(5);
+                        setAudioRecordState(AAIClientConstant.AUDIO_STATE_PCM_TO_WAV_ERROR);
                     }
                 } else {
-                    setAudioRecordState(5);
+                    setAudioRecordState(AAIClientConstant.AUDIO_STATE_PCM_TO_WAV_ERROR);
                 }
 
 

@@ -33,7 +33,7 @@ public class AudioRecordDataSource implements PcmAudioDataSource {
      * Static, so one value is shared by every instance. It defaults to RECOGENIZE_TIME_OUT_STOP
      * and is what stop() reports to the listener.
      */
-    public static int userStop = 3;
+    public static int userStop = RECOGENIZE_TIME_OUT_STOP;
 
     public static void setUserStop(int userStop) {
         AudioRecordDataSource.userStop = userStop;

@@ -29,6 +29,7 @@ import android.widget.TextView;
 import cn.talvilio.recorder.App;
 import cn.talvilio.recorder.R;
 import cn.talvilio.recorder.audio.AAIClientCallBack;
+import cn.talvilio.recorder.audio.AAIClientConstant;
 import cn.talvilio.recorder.audio.AAIClientHelp;
 import cn.talvilio.recorder.audio.AudioRecordDataSource;
 import cn.talvilio.recorder.base.BaseActivity;
@@ -227,7 +228,7 @@ public class Recode2TxtRealTimeActivity extends BaseActivity implements FileSave
                     // Case 1 means recording started, 2 paused, 3 saved, 4 save failed and 5
                     // conversion failed, as the toasts show. The banner is torn down and nulled on
                     // the first start, so later starts skip it.
-                    case 1:
+                    case AAIClientConstant.AUDIO_STATE_RECORDING:
                         if (null != mBanner) {
                             mBanner.setVisibility(View.GONE);
                             mBanner.stop();
@@ -236,17 +237,17 @@ public class Recode2TxtRealTimeActivity extends BaseActivity implements FileSave
                         }
                         startDeal();
                         break;
-                    case 2:
+                    case AAIClientConstant.AUDIO_STATE_PAUSE:
                         pauseDeal();
                         break;
-                    case 3:
+                    case AAIClientConstant.AUDIO_STATE_COMPLETE:
                         ToastUtils.showLong("保存录音完");
                         saveSuccess();
                         break;
-                    case 5:
+                    case AAIClientConstant.AUDIO_STATE_PCM_TO_WAV_ERROR:
                         ToastUtils.showLong("录音文件转换失败！");
                         break;
-                    case 4:
+                    case AAIClientConstant.AUDIO_STATE_ERROR:
                         ToastUtils.showLong("录音文件保存失败！");
                         break;
                 }
@@ -821,9 +822,9 @@ private void tryShareCachePcm() {
     public void finish() {
         // Back and the header back button both come through here. A running recording is paused
         // before the abandon dialog is built. Choosing 放弃 clears all cached audio before closing.
-        if (mAaiClientHelp.getAudioRecordState() == 0) {
+        if (mAaiClientHelp.getAudioRecordState() == AAIClientConstant.AUDIO_STATE_DEFAULT) {
             finishActivity();
-        } else if (mAaiClientHelp.getAudioRecordState() == 1) {//进行中，暂停
+        } else if (mAaiClientHelp.getAudioRecordState() == AAIClientConstant.AUDIO_STATE_RECORDING) {//进行中，暂停
             mAaiClientHelp.pauseRecord();
         }
 
@@ -1015,12 +1016,12 @@ private void tryShareCachePcm() {
     }
 
     private void saveRecord() {
-        if (mAaiClientHelp.getAudioRecordState() == 0) {
+        if (mAaiClientHelp.getAudioRecordState() == AAIClientConstant.AUDIO_STATE_DEFAULT) {
             showTips("你还没有录音");
         } else {
             // A running recording is paused before the name dialog, so recording has stopped while
             // the file is saved.
-            if (mAaiClientHelp.getAudioRecordState() == 1) {//进行中，暂停
+            if (mAaiClientHelp.getAudioRecordState() == AAIClientConstant.AUDIO_STATE_RECORDING) {//进行中，暂停
                 mAaiClientHelp.pauseRecord();
             }
             //录音结束，判断用户vIP
@@ -1310,20 +1311,20 @@ private void tryShareCachePcm() {
                     // State 0 means not yet recorded and state 2 means paused; both go through the
                     // permission request, which starts recording. State 1 means recording, so a
                     // tap pauses it.
-                    if (mAaiClientHelp.getAudioRecordState() == 0 || mAaiClientHelp.getAudioRecordState() == 2) {
+                    if (mAaiClientHelp.getAudioRecordState() == AAIClientConstant.AUDIO_STATE_DEFAULT || mAaiClientHelp.getAudioRecordState() == AAIClientConstant.AUDIO_STATE_PAUSE) {
                         if (FREE_TIME == 0) {
                             if (!AppExtKt.checkUserVipTime(true, 1000L)) {
                                 return;
                             }
                         }
                         requestPermission();
-                    } else if (mAaiClientHelp.getAudioRecordState() == 1) {
+                    } else if (mAaiClientHelp.getAudioRecordState() == AAIClientConstant.AUDIO_STATE_RECORDING) {
                         ToastUtils.showLong("暂停录音");
                         mAaiClientHelp.pauseRecord();
                     }
                     break;
                 case R.id.btn_mark_audio:
-                    if (mAaiClientHelp.getAudioRecordState() != 1) {
+                    if (mAaiClientHelp.getAudioRecordState() != AAIClientConstant.AUDIO_STATE_RECORDING) {
                         ToastUtils.showLong("录音状态才可以使用标记功能");
                         return;
                     }
@@ -1344,7 +1345,7 @@ private void tryShareCachePcm() {
                     break;
                 case R.id.top_right_btn://保存
                     // The stop source is set before saveRecord() pauses the recorder.
-                    AudioRecordDataSource.setUserStop(2);
+                    AudioRecordDataSource.setUserStop(AudioRecordDataSource.USER_STOP);
                     saveRecord();
                     break;
                 case R.id.tool_edit:
