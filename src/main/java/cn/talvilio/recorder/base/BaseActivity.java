@@ -187,11 +187,11 @@ public class BaseActivity extends AppCompatActivity implements NetEvent {
 
     public boolean isNetConnect() {
         // Only the statuses 0, 1 and 2 return true. Any other value returns false.
-        if (0 == netType) {
+        if (NetUtil.NETWORK_MOBILE == netType) {
             return true;
-        } else if (1 == netType) {
+        } else if (NetUtil.NETWORK_WIFI == netType) {
             return true;
-        } else if (2 == netType) {
+        } else if (NetUtil.NETWORK_WIFI_MOBILE == netType) {
             return true;
         }
         return false;

@@ -669,7 +669,7 @@ public class OneFragment extends BaseFragment implements ComponentCallbacks2,
      * opened.
      */
     private void gotoVIPPage(int gotoVIPFlag) {
-        if (-1 == NetUtil.getInstance().getNetworkStatus(mContext)) {
+        if (NetUtil.NETWORK_NONE == NetUtil.getInstance().getNetworkStatus(mContext)) {
             TipsUtil.getInstance().showToast(mContext, "网络状态差，请稍后再试！");
             return;
         }
@@ -730,7 +730,7 @@ public class OneFragment extends BaseFragment implements ComponentCallbacks2,
     private void ctrlBannerPic() {
         int isShowAd = SharedPreferencesUtil.getInstance().getIsShowAd(mContext);
         if (1 == isShowAd) {
-            if (-1 == NetUtil.getInstance().getNetworkStatus(mContext)) {
+            if (NetUtil.NETWORK_NONE == NetUtil.getInstance().getNetworkStatus(mContext)) {
                 initBannerData(null);
                 return;
             }
@@ -775,7 +775,7 @@ public class OneFragment extends BaseFragment implements ComponentCallbacks2,
         LogUtils.e("vip-----requestAd（）");
         int isShowAd = SharedPreferencesUtil.getInstance().getIsShowAd(mContext);
         if (1 == isShowAd) {
-            if (-1 == NetUtil.getInstance().getNetworkStatus(mContext)) return;
+            if (NetUtil.NETWORK_NONE == NetUtil.getInstance().getNetworkStatus(mContext)) return;
             AdControlerUtils.getInstance(mContext).ctrlAd("home", new ADParamsImp());
         }
     }
@@ -784,7 +784,7 @@ public class OneFragment extends BaseFragment implements ComponentCallbacks2,
     private void requestButtonAd() {
         int isShowAd = SharedPreferencesUtil.getInstance().getIsShowAd(mContext);
         if (1 == isShowAd) {
-            if (-1 == NetUtil.getInstance().getNetworkStatus(mContext)) return;
+            if (NetUtil.NETWORK_NONE == NetUtil.getInstance().getNetworkStatus(mContext)) return;
             ADEngine.getInstance(mContext).getAd("home_button", floatAdCallBack);
         }
     }
@@ -1060,7 +1060,7 @@ public class OneFragment extends BaseFragment implements ComponentCallbacks2,
                     }
                     break;
                 case R.id.ad_ivbtn:// 底部入口广告
-                    if (-1 == NetUtil.getInstance().getNetworkStatus(mContext)) {
+                    if (NetUtil.NETWORK_NONE == NetUtil.getInstance().getNetworkStatus(mContext)) {
                         TipsUtil.getInstance().showToast(mContext, "网络状态差，请稍后再试！");
                         return;
                     }

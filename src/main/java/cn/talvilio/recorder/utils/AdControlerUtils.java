@@ -47,7 +47,7 @@ public class AdControlerUtils {
         //判断是否开启广告
         if (1 == SharedPreferencesUtil.getInstance().getIsShowAd(mContext)) {
             //判断网络状态;
-            if(-1 == NetUtil.getInstance().getNetworkStatus(mContext)){
+            if(NetUtil.NETWORK_NONE == NetUtil.getInstance().getNetworkStatus(mContext)){
                 return;
             }
             this.mAdParamsCallBack = mAdParamsCallBack;

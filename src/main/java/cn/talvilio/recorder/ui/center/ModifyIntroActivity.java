@@ -83,7 +83,7 @@ public class ModifyIntroActivity extends BaseActivity implements View.OnClickLis
         switch (v.getId()) {
             case R.id.activity_modify_intro_save:
                 // A status of -1 means no network. Nothing is sent and the screen stays open.
-                if (-1 == NetUtil.getInstance().getNetworkStatus(mContext)) {
+                if (NetUtil.NETWORK_NONE == NetUtil.getInstance().getNetworkStatus(mContext)) {
                     TipsUtil.getInstance().showToast(mContext, "当前无网络，请稍后再试");
                     return;
                 }

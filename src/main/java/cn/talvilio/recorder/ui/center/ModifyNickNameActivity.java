@@ -82,7 +82,7 @@ public class ModifyNickNameActivity extends BaseActivity implements View.OnClick
                 break;
             case R.id.activity_modify_nickname_save:
                 // A status of -1 means no network. The request is skipped with a toast.
-                if (-1 == NetUtil.getInstance().getNetworkStatus(mContext)) {
+                if (NetUtil.NETWORK_NONE == NetUtil.getInstance().getNetworkStatus(mContext)) {
                     TipsUtil.getInstance().showToast(mContext, "当前无网络，请稍后再试");
                     return;
                 }

@@ -193,7 +193,7 @@ public class LoginActivity extends BaseActivity implements UserContract.VisitorL
                 case R.id.activity_login_authcode_get_btn://获取验证码
                     if(checkParam(mobileEditText.getText().toString().trim())){
                         // A status of -1 is treated as no network, and no request is sent.
-                        if(-1 == NetUtil.getInstance().getNetworkStatus(mContext)){
+                        if(NetUtil.NETWORK_NONE == NetUtil.getInstance().getNetworkStatus(mContext)){
                             TipsUtil.getInstance().showToast(mContext,"当前无网络，请稍后再试");
                         }else{
                             getAuthCode();
