@@ -28,7 +28,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public final class XXPermissions {
     /** The request code of startPermissionActivity, which callers check in onActivityResult. */
-    private static final int REQUEST_CODE = 1025;
+    public static final int REQUEST_CODE = 1025;
     private static final AtomicInteger KEYS = new AtomicInteger();
     private final Context context;
     private final List<String> permissions = new ArrayList<>();

@@ -935,7 +935,7 @@ public class RecorderFragment extends BaseFragment implements UserContract.Visit
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 1025 only re-checks the audio and storage grants and shows a toast.
         // Recording is not started here.
-        if (requestCode == 1025) {
+        if (requestCode == XXPermissions.REQUEST_CODE) {
             if (XXPermissions.isGranted(mContext, Permission.RECORD_AUDIO) && XXPermissions.isGranted(mContext, Permission.Group.STORAGE)) {
                 TipsUtil.getInstance().showToast("授权成功，可以开始录音啦~~");
             } else {

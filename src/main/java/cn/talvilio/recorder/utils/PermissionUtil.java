@@ -11,6 +11,8 @@ import androidx.core.content.ContextCompat;
 import java.util.ArrayList;
 import java.util.List;
 
+import cn.talvilio.recorder.utils.record.GlobalConfig;
+
 //权限处理
 public class PermissionUtil {
     private static PermissionUtil instance = null;
@@ -50,7 +52,7 @@ public class PermissionUtil {
         }
         if (!mPermissionList.isEmpty()) {//有未授予的权限时申请
             // 601 is the request code the Activity receives in onRequestPermissionsResult.
-            ActivityCompat.requestPermissions(activity, mPermissionList.toArray(new String[mPermissionList.size()]), 601);
+            ActivityCompat.requestPermissions(activity, mPermissionList.toArray(new String[mPermissionList.size()]), GlobalConfig.FLAG_PERMISSIONS_REQUEST);
         }
     }
 }

@@ -593,7 +593,7 @@ public class LeftFragment extends BaseFragment implements UserContract.VisitorLo
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //从应用权限设置页面返回
-        if (requestCode == 1025) {
+        if (requestCode == XXPermissions.REQUEST_CODE) {
             if(XXPermissions.isGranted(mContext,Permission.Group.STORAGE)){
                 TipsUtil.getInstance().showToast("授权成功!");
                 scanFile();

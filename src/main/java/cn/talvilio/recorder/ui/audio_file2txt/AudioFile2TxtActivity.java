@@ -2082,7 +2082,7 @@ public class AudioFile2TxtActivity extends BaseActivity implements FileSaveCallb
 
         // Return from the system permission settings: the stored permissionFlag decides whether
         // export or cut resumes.
-        if (requestCode == 1025) { // 权限申请返回
+        if (requestCode == XXPermissions.REQUEST_CODE) { // 权限申请返回
             if (XXPermissions.isGranted(this, Permission.Group.STORAGE)) {
                 TipsUtil.getInstance().showToast("授权成功!");
                 if (permissionFlag_EXPORT.equals(permissionFlag)) {

@@ -229,7 +229,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 
         // Returning with request code 1025 only re-checks the storage group. The toast reports the
         // current grant state and retries nothing.
-        if(requestCode==1025){
+        if(requestCode==XXPermissions.REQUEST_CODE){
             // 检查权限
             if(XXPermissions.isGranted(this, Permission.Group.STORAGE)){
                 TipsUtil.getInstance().showToast("授权成功!");

@@ -333,7 +333,7 @@ public class CutAudioListActivity extends BaseActivity implements UserContract.V
 
         // Back from request code 1025, the storage group is checked again. If granted, the flow
         // restarts from the login check.
-        if (requestCode == 1025) {
+        if (requestCode == XXPermissions.REQUEST_CODE) {
             // 检查单项权限是否有
             boolean isStorage = XXPermissions.isGranted(CutAudioListActivity.this,
                     Permission.Group.STORAGE);

@@ -604,7 +604,7 @@ public class ImportByAudioActivity extends BaseActivity implements UserContract.
         }
 
         // The rescan depends on mFlag, which the last requestPermission call recorded.
-        if (requestCode == 1025) {    //从权限设置页授权回来后刷新界面
+        if (requestCode == XXPermissions.REQUEST_CODE) {    //从权限设置页授权回来后刷新界面
             if (XXPermissions.isGranted(this, Permission.Group.STORAGE)) {    //已申请到必备权限
                 TipsUtil.getInstance().showToast("授权成功!");
                 if (PERMISSION_CODE_SCAN == mFlag) {

@@ -390,7 +390,7 @@ public class ImportByVideoListActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (requestCode == 1025) {
+        if (requestCode == XXPermissions.REQUEST_CODE) {
             // When request code 1025 returns, the storage group is checked again and the list
             // loads only if it is granted.
             if (XXPermissions.isGranted(this, Permission.Group.STORAGE)) {

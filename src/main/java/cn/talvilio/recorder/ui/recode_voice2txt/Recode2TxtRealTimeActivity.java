@@ -1213,7 +1213,7 @@ private void tryShareCachePcm() {
         }
         // This check runs whatever the result code is. It only re-reads whether audio and storage
         // permissions are now granted.
-        if (requestCode == 1025) {
+        if (requestCode == XXPermissions.REQUEST_CODE) {
             if (XXPermissions.isGranted(this, Manifest.permission.RECORD_AUDIO) &&
                     XXPermissions.isGranted(this, Permission.Group.STORAGE)) {
                 showTips("授权成功，可以开始体验啦~~");

@@ -190,7 +190,7 @@ public class SplashActivity extends BaseActivity implements UserAllowCallback {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 1025:
+            case XXPermissions.REQUEST_CODE:
                 // Checks the permission itself; resultCode is ignored.
                 if (XXPermissions.isGranted(this, Permission.MANAGE_EXTERNAL_STORAGE)) {
                     TipsUtil.getInstance().showToast("授权成功!");

@@ -306,7 +306,7 @@ public class TranslateActivity extends BaseActivity implements View.OnClickListe
         // The threshold counts bytes in the default charset, not characters. For example, 700
         // Chinese characters are 2100 bytes in UTF-8 and take the chunked path.
         totalLength = input.getBytes().length;
-        if (totalLength > 2000) {
+        if (totalLength > TxtUtil.MAX_LENGTH) {
             showTips("文本较长，请耐心等待...");
             list = TxtUtil.subString(input);
             if (BeanUtils.isEmpty(list)) {
@@ -595,7 +595,7 @@ public class TranslateActivity extends BaseActivity implements View.OnClickListe
             deleteExportTempFile();
         }
         //权限设置返回
-        if (requestCode == 1025) {
+        if (requestCode == XXPermissions.REQUEST_CODE) {
             if (XXPermissions.isGranted(TranslateActivity.this, Permission.Group.STORAGE)) {
                 TipsUtil.getInstance().showToast("授权成功!");
                 export();
