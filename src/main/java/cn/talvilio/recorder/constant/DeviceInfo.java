@@ -15,7 +15,7 @@ public class DeviceInfo {
     /**
      * Brand and model joined with an underscore, so brand "vivo" and model "X1" give "vivo_X1".
      */
-    public static String phoneNmae = brand + "_" + model;
+    public static String phoneName = brand + "_" + model;
     /** 手机 IMSI */
     public static final String MOBILE_IMSI = "imsi";
     /** 手机 IMEI */

@@ -105,7 +105,7 @@ public class PersonFragment  extends BaseFragment implements UserContract.Visito
     private RelativeLayout rlNodata;
     private static final int GONECHECK = 0;
     private static final int SHOWCHECK = 1;
-    private int iSSHOW = GONECHECK; // GONECHECK ：0  SHOWCHECK ：1
+    private int checkMode = GONECHECK; // GONECHECK ：0  SHOWCHECK ：1
 
 
 
@@ -231,8 +231,8 @@ public class PersonFragment  extends BaseFragment implements UserContract.Visito
     private void isEditMode() {
         // The mode flips between GONECHECK and SHOWCHECK on every press, and the adapter follows
         // when it exists.
-        iSSHOW = (iSSHOW == GONECHECK) ? SHOWCHECK : GONECHECK;
-        if(personListAdapter != null) personListAdapter.setMode(iSSHOW);
+        checkMode = (checkMode == GONECHECK) ? SHOWCHECK : GONECHECK;
+        if(personListAdapter != null) personListAdapter.setMode(checkMode);
     }
 
 
@@ -271,7 +271,7 @@ public class PersonFragment  extends BaseFragment implements UserContract.Visito
             // In selection mode a tap only flips isSelect and keeps deleteArrayList in step with
             // it. The detail page is not opened, and a row already selected is removed on a second
             // tap.
-            if (iSSHOW == SHOWCHECK) {
+            if (checkMode == SHOWCHECK) {
                 RecodeFile mRecodeFile = data.get(position);
                 if (mRecodeFile.getIsSelect() == 0) {
                     mRecodeFile.setIsSelect(1);

@@ -116,8 +116,8 @@ public class SettingFragment extends BaseFragment implements UserContract.Visito
      * Set just before leaving for customer service or feedback, so the next onResume refreshes the
      * unread-message badge once and then clears it.
      */
-    private void setIsChatOnline(boolean obj) {
-        this.isChatOnline = obj;
+    private void setIsChatOnline(boolean isChatOnline) {
+        this.isChatOnline = isChatOnline;
     }
 
     /**

@@ -52,7 +52,7 @@ public class HttpHeaderUtils {
             //签名
             maps.put("sign", Md5SignUtils.MD5_SignDefault(getMapToString(maps), signKey));
             //手机型号
-            maps.put("model", DeviceInfo.phoneNmae);
+            maps.put("model", DeviceInfo.phoneName);
             //Android ID
             maps.put("adrid", SharedPreferencesUtil.getInstance().getAndroidId(context));
             // Anything moved above the sign line becomes part of the signed string and changes the

@@ -726,7 +726,7 @@ public class AudioFile2TxtActivity extends BaseActivity implements FileSaveCallb
                         if (!eq) {
                             if (!TextUtils.isEmpty(recognizedFileId)) {
                                 AppMobclickExt.INSTANCE.onEvent("File_details_convert_refresh");
-                                queryRrecognize(recognizedFileId);
+                                queryRecognize(recognizedFileId);
                             }
                         }
                     }
@@ -1269,7 +1269,7 @@ public class AudioFile2TxtActivity extends BaseActivity implements FileSaveCallb
         } else {
             ctrlRefreshLayout(1);
             AppMobclickExt.INSTANCE.onEvent("File_details_convert_vip");
-            queryRrecognize(recognizedFileId);
+            queryRecognize(recognizedFileId);
         }
     }
 
@@ -1423,7 +1423,7 @@ public class AudioFile2TxtActivity extends BaseActivity implements FileSaveCallb
         formUpload(path);
     }
 
-    private void queryRrecognize(String fid) {
+    private void queryRecognize(String fid) {
         isRecognizing = true;
         showLoading(true);
         AudioRecognizeEngine.getInstance(mContext).recognize(fid, recognizeCallback);
@@ -1447,7 +1447,7 @@ public class AudioFile2TxtActivity extends BaseActivity implements FileSaveCallb
                 //清除引擎数据
                 setEngineType("");
                 //查询识别结果
-                queryRrecognize(recognizedFileId);
+                queryRecognize(recognizedFileId);
             }
 
             @Override
@@ -1701,7 +1701,7 @@ public class AudioFile2TxtActivity extends BaseActivity implements FileSaveCallb
     protected void onResume() {
         super.onResume();
         if (!TextUtils.isEmpty(recognizedFileId) && !mIsTransfer && isVipStatus()) {
-            queryRrecognize(recognizedFileId);
+            queryRecognize(recognizedFileId);
         }
     }
 
@@ -1860,7 +1860,7 @@ public class AudioFile2TxtActivity extends BaseActivity implements FileSaveCallb
         @Override
         public void onFinish() {//计时完毕时触发
             if (!TextUtils.isEmpty(recognizedFileId)) {
-                queryRrecognize(recognizedFileId);
+                queryRecognize(recognizedFileId);
                 showLoading(true);
             }
         }
@@ -2032,13 +2032,13 @@ public class AudioFile2TxtActivity extends BaseActivity implements FileSaveCallb
                     for (int i = 0; i < mAudioFile2TextAdapter.getData().size(); i++) {
                         mAudioFile2TextAdapter.getData().get(i).setContent(dist.get(i).getContent());
                     }
-                    String aa = GsonUtils.objectToJson(mAudioFile2TextAdapter.getData());
-                    recodeFile.setContent(aa);
+                    String contentJson = GsonUtils.objectToJson(mAudioFile2TextAdapter.getData());
+                    recodeFile.setContent(contentJson);
                     // Selection flags are stored as false so a highlight is not saved. For example
                     // "select":true becomes "select":false, while the in-memory record keeps the
                     // flags as they are.
-                    String bb = aa.replaceAll("select\":true", "select\":false");
-                    RecodeFileUtil.getInstance().updateTransfer(recodeFile.getId(), bb);
+                    String storedJson = contentJson.replaceAll("select\":true", "select\":false");
+                    RecodeFileUtil.getInstance().updateTransfer(recodeFile.getId(), storedJson);
                     mAudioFile2TextAdapter.notifyDataSetChanged();
                 }
             }

@@ -248,8 +248,8 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
         handleErrorAction(errorMessage);
     }
 
-    private void showTips(String obj) {
-        TipsUtil.getInstance().showToast(mContext, obj);
+    private void showTips(String message) {
+        TipsUtil.getInstance().showToast(mContext, message);
     }
 
     @Override

@@ -67,7 +67,7 @@ public class CutAudioActivity extends BaseActivity implements FileSaveCallback {
     private String CONTACT = "contact";
     private String lefttargetFile = "";
     private String righttargetFile = "";
-    private String deteletargetFile = "";
+    private String deleteTargetFile = "";
     private String savetargetFile = "";
     private Activity mContext;
     private String mPath;
@@ -282,7 +282,7 @@ public class CutAudioActivity extends BaseActivity implements FileSaveCallback {
         List<String> resourceList = new ArrayList<>();
         resourceList.add(lefttargetFile);
         resourceList.add(righttargetFile);
-        FFmpegUtils.getInstance().concatAudio(resourceList, deteletargetFile, "audio_concat");
+        FFmpegUtils.getInstance().concatAudio(resourceList, deleteTargetFile, "audio_concat");
     }
 
     // 命令执行成功回调，生成不同的命令
@@ -351,7 +351,7 @@ public class CutAudioActivity extends BaseActivity implements FileSaveCallback {
         righttargetFile = PATH + "/" + tempRightFileName; // 右侧裁剪后音频
         tempContactFileName = AudioRecoderTools.getInstance(mContext).fileNameTimes("concatAudio") + suffix;
         tempCutFileName = AudioRecoderTools.getInstance(mContext).fileNameTimes("cut_save") + suffix;
-        deteletargetFile = PATH + "/" + tempContactFileName; // 拼接音频
+        deleteTargetFile = PATH + "/" + tempContactFileName; // 拼接音频
         savetargetFile = PATH + "/" + tempCutFileName; // 保存的剪切音频
         saveFileName=AudioRecoderTools.getInstance(mContext).fileNameTimes("裁剪") + suffix; // 最终保存名称
 
@@ -563,7 +563,7 @@ public class CutAudioActivity extends BaseActivity implements FileSaveCallback {
             tempName=tempCutFileName;
 
         }  else if (CONTACT.equals(mSaveFlag)) {
-            path = deteletargetFile;
+            path = deleteTargetFile;
             tempName=tempContactFileName;
         }
 

@@ -86,8 +86,8 @@ public class LanguageSelectActivity extends BaseActivity implements View.OnClick
             @Override
             protected void onBindChildViewHolder(MemberViewHolder holder, int groupPosition, int childPosition) {
                 LanguageTeam languageTeam = getGroup(groupPosition);
-                List<Language> filer = languageTeam.getMembers();
-                Language language = filer.get(childPosition);
+                List<Language> members = languageTeam.getMembers();
+                Language language = members.get(childPosition);
                 holder.update(language);
             }
 
@@ -150,10 +150,10 @@ public class LanguageSelectActivity extends BaseActivity implements View.OnClick
             for (int i = 0; i < teamList.size(); i++) {
                 String lang = teamList.get(i).title;
                 if(lang.equals("推荐")){
-                    List<Language> list1 = teamList.get(i).getMembers();
-                    if(list1.size()>0){
-                        for (int j = 0; j < list1.size(); j++) {
-                            LogUtils.e("数据加工后---"+list1.get(j).getName()+":"+list1.get(j).getValue());
+                    List<Language> members = teamList.get(i).getMembers();
+                    if(members.size()>0){
+                        for (int j = 0; j < members.size(); j++) {
+                            LogUtils.e("数据加工后---"+members.get(j).getName()+":"+members.get(j).getValue());
                         }
                     }
                 }

@@ -156,7 +156,7 @@ public class AIActivity extends BaseActivity implements
         initParams();
         initAIRv();
         addAIVoiceData();
-        initIFlay();
+        initIFlytek();
     }
 
     /**
@@ -178,9 +178,9 @@ public class AIActivity extends BaseActivity implements
     }
 
     /**
-     * initIFlay
+     * initIFlytek
      */
-    private void initIFlay(){
+    private void initIFlytek(){
         // 关闭 SDK 日志
         DebugLog.setShowLog(false);
         // 创建合成对象
