@@ -63,7 +63,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
-import cn.talvilio.recorder.audio.WacCacheUtils;
+import cn.talvilio.recorder.audio.WavCacheUtils;
 import cn.talvilio.recorder.db.RecodeFileUtil;
 import cn.talvilio.recorder.fragment.OneFragment;
 import cn.talvilio.recorder.entity.OrderEntity;
@@ -248,7 +248,7 @@ public class RecordingJobsTest extends AppTestBase {
         click(page, R.id.ivBack);
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
         assertTrue(rows().isEmpty());
-        assertEquals(0, new File(WacCacheUtils.INSTANCE.getPCM_DIR()).list().length);
+        assertEquals(0, new File(WavCacheUtils.INSTANCE.getPCM_DIR()).list().length);
         assertTrue(page.isFinishing());
     }
 

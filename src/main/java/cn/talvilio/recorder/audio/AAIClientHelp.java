@@ -67,7 +67,7 @@ public class AAIClientHelp {
         mCallBack = callBack;
         if (aaiClient == null) {
             mContext = context;
-            WacCacheUtils.INSTANCE.clearPcmCache();
+            WavCacheUtils.INSTANCE.clearPcmCache();
             int appid = 0;
             int projectId = 0;
             String secretKey = "YOUR_SECRET_KEY";
@@ -162,10 +162,10 @@ public class AAIClientHelp {
     private RecodeFile createRecodeFileData() {
         String sName = AudioRecoderTools.getInstance(mContext).fileNameTimes("转文字");
 
-        WacCacheUtils.INSTANCE.setFileCacheName(sName + ".pcm");   //创建一个新的pcm缓存
+        WavCacheUtils.INSTANCE.setFileCacheName(sName + ".pcm");   //创建一个新的pcm缓存
         //创建新的pcm转文字缓存
         RecodeFile recodeFile = RecodeFileUtil.getInstance().insert(null, sName, sName,
-                WacCacheUtils.INSTANCE.getPCM_DIR(), 0, "00:00", 0, "", "pcm",
+                WavCacheUtils.INSTANCE.getPCM_DIR(), 0, "00:00", 0, "", "pcm",
                 true, "", true);
 
         return recodeFile;
@@ -200,7 +200,7 @@ public class AAIClientHelp {
                 if (mExecutorService == null) {
                     mExecutorService = Executors.newSingleThreadExecutor();
                 }
-                dataOutputStream = WacCacheUtils.INSTANCE.creatPcmCache();
+                dataOutputStream = WavCacheUtils.INSTANCE.creatPcmCache();
             }
         }
 
@@ -336,7 +336,7 @@ public class AAIClientHelp {
             RecodeFileUtil.getInstance().deleteById(mRecodeFile.getId()); //删除数据库中的当前记录
         }
         //清除所有的缓存
-        WacCacheUtils.INSTANCE.clearPcmCache();
+        WavCacheUtils.INSTANCE.clearPcmCache();
     }
 
     /**

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import cn.talvilio.recorder.App;
-import cn.talvilio.recorder.audio.WacCacheUtils;
+import cn.talvilio.recorder.audio.WavCacheUtils;
 import cn.talvilio.recorder.entity.RecodeFile;
 import cn.talvilio.recorder.utils.FileTools;
 import cn.talvilio.recorder.utils.record.AudioRecoderTools;
@@ -370,7 +370,7 @@ public class RecodeFileUtil {
         // The row is saved before the PCM cache is cleared.
         RecodeFileUtil.getInstance().updateAudioCache(recodeFile);
 
-        WacCacheUtils.INSTANCE.clearPcmCache();
+        WavCacheUtils.INSTANCE.clearPcmCache();
     }
 
 }

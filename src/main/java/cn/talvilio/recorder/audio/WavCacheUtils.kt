@@ -11,7 +11,7 @@ import java.io.File
  * 本地缓存工具
  * 缓存音频片段
  */
-object WacCacheUtils {
+object WavCacheUtils {
     /**
      * 应用内部缓存目录下的 audio_sdk_cache
      */
