@@ -14,7 +14,7 @@ public class ImageHolderCreatorAD extends ImageHolderCreator {
     @Override
     public View createView(Context context, int index, Object o) {
         ADInfo.DataBean bean = (ADInfo.DataBean) o;
-        Object image = bean.getType() == 1 ? (Object) bean.getResId() : bean.getAdImageUrl();
+        Object image = bean.getType() == 1 ? bean.getResId() : bean.getAdImageUrl();
         View view = super.createView(context, index, image);
         view.setOnClickListener(null);
         view.setClickable(false);

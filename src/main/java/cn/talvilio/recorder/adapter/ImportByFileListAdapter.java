@@ -44,8 +44,7 @@ public class ImportByFileListAdapter extends RecyclerView.Adapter<RecyclerView.V
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // With a null parent the inflated root's XML layout params are not applied, and
         // RecyclerView supplies default ones.
-        RecyclerView.ViewHolder holder = new NormalHolder(LayoutInflater.from(context).inflate(R.layout.item_local_file, null));
-        return holder;
+        return new NormalHolder(LayoutInflater.from(context).inflate(R.layout.item_local_file, null));
     }
 
     @Override

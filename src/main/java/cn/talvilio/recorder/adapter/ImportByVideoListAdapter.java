@@ -39,8 +39,7 @@ public class ImportByVideoListAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        RecyclerView.ViewHolder holder = new NormalHolder(LayoutInflater.from(context).inflate(R.layout.item_local_video, null));
-        return holder;
+        return new NormalHolder(LayoutInflater.from(context).inflate(R.layout.item_local_video, null));
     }
 
     @Override

@@ -321,9 +321,8 @@ public class AAIClientHelp {
      */
     public void setAudioRecordState(int audioRecordState) {
         this.audioRecordState = audioRecordState;
-        int state = audioRecordState;
         if (mCallBack != null) {
-            handler.post(() -> mCallBack.onRecordState(state));
+            handler.post(() -> mCallBack.onRecordState(audioRecordState));
 
         }
     }

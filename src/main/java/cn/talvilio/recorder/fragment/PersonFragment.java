@@ -375,8 +375,7 @@ public class PersonFragment  extends BaseFragment implements UserContract.Visito
         inflaterRecyclerView(requestPersonList(mCurrentPage));
     }
     private List<RecodeFile> requestPersonList(int pageIndex) {
-        List<RecodeFile> recodeFileList = RecodeFileUtil.getInstance().query(pageIndex);
-        return recodeFileList;
+        return RecodeFileUtil.getInstance().query(pageIndex);
     }
     private int getItemCount() {
         return RecodeFileUtil.getInstance().getItemCount();

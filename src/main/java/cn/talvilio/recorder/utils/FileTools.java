@@ -207,8 +207,7 @@ public class FileTools {
 		try
 		{
 			Gson gson = new Gson();
-			Object result = gson.fromJson(reader, classType);
-			return result;
+			return gson.fromJson(reader, classType);
 		}
 		catch(JsonIOException e2)
 		{
@@ -238,8 +237,7 @@ public class FileTools {
 		try
 		{
 			Gson gson = new Gson();
-			Object result = gson.fromJson(reader, type);
-			return result;
+			return gson.fromJson(reader, type);
 		}
 		catch(JsonIOException e2)
 		{

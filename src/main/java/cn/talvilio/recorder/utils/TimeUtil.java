@@ -78,8 +78,7 @@ public class TimeUtil {
 
         Log.d("getTodayDate()", "choice date millis: " + date.getTime());
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        String dateStr = sdf.format(date);
-        return dateStr;
+        return sdf.format(date);
     }
 
 
@@ -95,8 +94,7 @@ public class TimeUtil {
     public String getSystemTime() {
         Date dNow = new Date();   //当前时间
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
-        String hehe = dateFormat.format(dNow);
-        return hehe;
+        return dateFormat.format(dNow);
     }
 
     public void saveTime(Context context) {

@@ -1326,8 +1326,7 @@ public class AudioFile2TxtActivity extends BaseActivity implements FileSaveCallb
     }
 
     private File getDefaultPath() {
-        File music = mContext.getExternalFilesDir(Environment.DIRECTORY_MUSIC);
-        return music;
+        return mContext.getExternalFilesDir(Environment.DIRECTORY_MUSIC);
     }
 
     //上传超时提示弹窗

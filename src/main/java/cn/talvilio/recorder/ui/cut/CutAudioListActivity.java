@@ -91,8 +91,7 @@ public class CutAudioListActivity extends BaseActivity implements UserContract.V
 
 
     private List<RecodeFile> requestPersonList() {
-        List<RecodeFile> personList = RecodeFileUtil.getInstance().queryAll();
-        return personList;
+        return RecodeFileUtil.getInstance().queryAll();
     }
 
     private void rvBindData(List<RecodeFile> fileList) {
@@ -252,10 +251,9 @@ public class CutAudioListActivity extends BaseActivity implements UserContract.V
 
                     @Override
                     public void onGranted(List<String> permissions, boolean allGranted) {
-                        boolean granted = allGranted;
                         // A partial grant only shows a toast and does not go on to the login
                         // check.
-                        if (granted) {
+                        if (allGranted) {
                             openDetailPage(dataBean);
                         } else {
                             TipsUtil.getInstance().showToast("获取部分权限成功，部分权限未正常授予");
