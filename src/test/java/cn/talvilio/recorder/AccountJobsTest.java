@@ -52,7 +52,7 @@ import cn.talvilio.recorder.ui.login.LoginActivity;
 import cn.talvilio.recorder.utils.SharedPreferencesUtil;
 import cn.talvilio.recorder.wxapi.WXEntryActivity;
 
-/** Account jobs J27-J33: visitor, WeChat, QQ and phone login, profile, phone binding, log out / cancel account. */
+/** Account jobs: visitor, WeChat, QQ and phone login, profile, phone binding, log out / cancel account. */
 public class AccountJobsTest extends AppTestBase {
     private static final SharedPreferencesUtil P = SharedPreferencesUtil.getInstance();
 
@@ -140,7 +140,7 @@ public class AccountJobsTest extends AppTestBase {
         return server.verifyCode(mobile);
     }
 
-    /** Phone sign-in on the login screen: code request, then UserEngine.login with the code (as the login button does, see J30). */
+    /** Phone sign-in on the login screen: code request, then UserEngine.login with the code (as the login button does). */
     private static String phoneUser(String mobile) throws Exception {
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(a, R.id.activity_login_tel_edittext, mobile);
@@ -165,7 +165,6 @@ public class AccountJobsTest extends AppTestBase {
         return next(LoginActivity.class);
     }
 
-    // J27
     @Test
     public void visitorLoginFromLoginScreen() throws Exception {
         LoginActivity a = loginScreen();
@@ -181,7 +180,7 @@ public class AccountJobsTest extends AppTestBase {
         assertTrue(serverUser(session).contains("\"code\":0"));
     }
 
-    // J27-J30 gate: nothing signs in before the agreement is ticked
+    // login gate: nothing signs in before the agreement is ticked
     @Test
     public void loginNeedsAgreement() throws Exception {
         LoginActivity a = loginScreen();
@@ -197,7 +196,7 @@ public class AccountJobsTest extends AppTestBase {
         assertFalse(a.isFinishing());
     }
 
-    // J28: WeChat is not installed here, so the login stops at the SDK's check
+    // WeChat is not installed here, so the login stops at the SDK's check
     @Test
     public void wechatLoginWithoutWechatApp() throws Exception {
         ((App) ctx()).initUM(); // the privacy policy accepted on first start starts the login SDKs
@@ -211,7 +210,7 @@ public class AccountJobsTest extends AppTestBase {
         assertFalse(a.isFinishing());
     }
 
-    // J28: WeChat (played by the test) answers the login with a code at the app's WXEntryActivity
+    // WeChat (played by the test) answers the login with a code at the app's WXEntryActivity
     @Test
     public void wechatLogin() throws Exception {
         ((App) ctx()).initUM();
@@ -232,7 +231,7 @@ public class AccountJobsTest extends AppTestBase {
         waitFor(() -> text(m, R.id.fragment_setting_nick_name_tv).equals("用户: " + P.getUserName(m)));
     }
 
-    // J29: QQ, signed in on this phone, hands the app its profile through Umeng
+    // QQ, signed in on this phone, hands the app its profile through Umeng
     @Test
     public void qqLogin() throws Exception {
         ((App) ctx()).initUM();
@@ -245,7 +244,7 @@ public class AccountJobsTest extends AppTestBase {
         assertTrue(held, held.contains("\"nickName\":\"小青\"") && held.contains("\"avatar\":\"http://q.example/a.png\""));
     }
 
-    // J29: the Umeng auth stand-in reports an error
+    // the Umeng auth stand-in reports an error
     @Test
     public void qqLoginFailureShown() throws Exception {
         LoginActivity a = loginScreen();
@@ -258,7 +257,6 @@ public class AccountJobsTest extends AppTestBase {
         assertFalse(a.isFinishing());
     }
 
-    // J30
     @Test
     public void phoneCodeRequestedThenLogin() throws Exception {
         LoginActivity a = loginScreen();
@@ -277,7 +275,7 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals(mobile, P.getUserMobile(a));
     }
 
-    // J30 rules: wrong length, a number the server refuses, a wrong code
+    // phone code rules: wrong length, a number the server refuses, a wrong code
     @Test
     public void phoneCodeRules() throws Exception {
         LoginActivity a = loginScreen();
@@ -306,7 +304,6 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals("", P.getUserMobile(a));
     }
 
-    // J31
     @Test
     public void profileNicknameAndIntro() throws Exception {
         String session = phoneUser("13800131001");
@@ -343,7 +340,7 @@ public class AccountJobsTest extends AppTestBase {
         assertTrue(serverUser(session).contains("\"avatar\":\"" + avatar.get().getData().getAvatar() + "\""));
     }
 
-    // J31 rules: a guest is sent to log in; an empty nickname leaves the name; a lost session asks to log in
+    // profile rules: a guest is sent to log in; an empty nickname leaves the name; a lost session asks to log in
     @Test
     public void profileRules() throws Exception {
         loginScreen();
@@ -362,7 +359,7 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals(name, P.getUserName(n));
     }
 
-    // J32: change the bound phone from the profile
+    // change the bound phone from the profile
     @Test
     public void changePhoneFromProfile() throws Exception {
         String old = "13800132001", mobile = "13800132002";
@@ -392,7 +389,7 @@ public class AccountJobsTest extends AppTestBase {
         assertTrue(serverUser(session).contains("\"mobile\":\"" + mobile + "\""));
     }
 
-    // J32: bind a phone when none is bound (the profile of a user without phone), with its checks
+    // bind a phone when none is bound (the profile of a user without phone), with its checks
     @Test
     public void bindPhoneAndItsChecks() throws Exception {
         mainScreen(); // a guest: the profile row would open the login screen, so the profile is opened directly
@@ -423,7 +420,7 @@ public class AccountJobsTest extends AppTestBase {
         assertTrue(serverUser(session).contains("\"mobile\":\"" + mobile + "\""));
     }
 
-    // J33: log out, then cancel the account
+    // log out, then cancel the account
     @Test
     public void logoutThenCancelAccount() throws Exception {
         String mobile = "13800133001", session = phoneUser(mobile);
@@ -450,7 +447,7 @@ public class AccountJobsTest extends AppTestBase {
         assertNotEquals(id, P.getUserId(ctx())); // the account is gone: the number signs up anew
     }
 
-    // J33 rule: a failed logout keeps the session
+    // logout rule: a failed logout keeps the session
     @Test
     public void logoutFailureKeepsSession() throws Exception {
         phoneUser("13800133101");

@@ -44,7 +44,7 @@ import cn.talvilio.recorder.ui.splash.SplashADActivity;
 import cn.talvilio.recorder.ui.tool.MoreFunctionActivity;
 import cn.talvilio.recorder.utils.record.AudioRecoderTools;
 
-/** J10-J16: file list, rename, delete, the import screens, video to audio; on real files made by ffmpeg. */
+/** File list, rename, delete, the import screens, video to audio; on real files made by ffmpeg. */
 public class FileJobsTest extends AppTestBase {
     private Application app;
     private MainActivity main;
@@ -203,10 +203,10 @@ public class FileJobsTest extends AppTestBase {
         assertEquals(f.getId(), ((RecodeFile) i.getSerializableExtra("type_audio2txt")).getId());
     }
 
-    // ---- J10 list
+    // ---- list
 
     @Test
-    public void j10_filesTabListsRecordingsNewestFirstEightAPage() throws Exception {
+    public void filesTabListsRecordingsNewestFirstEightAPage() throws Exception {
         for (int i = 0; i < 10; i++) inner("r" + i + ".wav", "rec" + i);
         startMain();
         RecyclerView home = list(tab(0, OneFragment.class));
@@ -232,7 +232,7 @@ public class FileJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j10_emptyListShowsEmptyLayout() throws Exception {
+    public void emptyListShowsEmptyLayout() throws Exception {
         startMain();
         PersonFragment files = tab(1, PersonFragment.class);
         assertEquals(View.VISIBLE, files.getView().findViewById(R.id.person_empty_ll).getVisibility());
@@ -240,17 +240,17 @@ public class FileJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j10_recordingsSurviveAnAppRestart() throws Exception {
+    public void recordingsSurviveAnAppRestart() throws Exception {
         inner("kept.wav", "kept.wav");
         ((App) app).onCreate(); // the process starts again: a new database session on the same file
         freshProcess();
         assertEquals("kept.wav", only().getDisplayName());
     }
 
-    // ---- J11 rename
+    // ---- rename
 
     @Test
-    public void j11_renameRowRenamesRecordAndFile() throws Exception {
+    public void renameRowRenamesRecordAndFile() throws Exception {
         RecodeFile f = inner("old.wav", "old.wav");
         startMain();
         RecyclerView rv = list(tab(1, PersonFragment.class));
@@ -268,7 +268,7 @@ public class FileJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j11_renameRules_emptyNameRefused_outsideFileKeepsItsName() throws Exception {
+    public void renameRules_emptyNameRefused_outsideFileKeepsItsName() throws Exception {
         File song = tone("Music/song.mp3", 0);
         RecodeFile ext = outer(song);
         startMain();
@@ -288,10 +288,10 @@ public class FileJobsTest extends AppTestBase {
         assertTrue(song.exists());
     }
 
-    // ---- J12 delete
+    // ---- delete
 
     @Test
-    public void j12_deleteOneRowThenBatch() throws Exception {
+    public void deleteOneRowThenBatch() throws Exception {
         RecodeFile a = inner("a.wav", "a"), b = inner("b.wav", "b"), c = inner("c.wav", "c");
         startMain();
         PersonFragment files = tab(1, PersonFragment.class);
@@ -316,7 +316,7 @@ public class FileJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j12_deleteRules_cancelKeeps_emptySelectionRefused_outsideFileStays() throws Exception {
+    public void deleteRules_cancelKeeps_emptySelectionRefused_outsideFileStays() throws Exception {
         File song = tone("Music/song.mp3", 0);
         RecodeFile ext = outer(song);
         startMain();
@@ -336,10 +336,10 @@ public class FileJobsTest extends AppTestBase {
         assertTrue(song.exists());
     }
 
-    // ---- J13 import from the file list
+    // ---- import from the file list
 
     @Test
-    public void j13_importFromFileListOpensTranscription() throws Exception {
+    public void importFromFileListOpensTranscription() throws Exception {
         File song = tone("Music/song.mp3", 0);
         grantStorage();
         startMain();
@@ -361,7 +361,7 @@ public class FileJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j13_importRules_needsStorage_sharedFilesLeftOut_searchFilters() throws Exception {
+    public void importRules_needsStorage_sharedFilesLeftOut_searchFilters() throws Exception {
         tone("Music/song.mp3", 0);
         tone("Music/talk.mp3", 0);
         tone("Download/cn.talvilio.recorder/share_uri/temp/1/shared.mp3", 0);
@@ -380,10 +380,10 @@ public class FileJobsTest extends AppTestBase {
         assertEquals("talk", only().getDisplayName());
     }
 
-    // ---- J14 import from phone / QQ / WeChat / DingTalk
+    // ---- import from phone / QQ / WeChat / DingTalk
 
     @Test
-    public void j14_importFromQqFolderThenTranscribe() throws Exception {
+    public void importFromQqFolderThenTranscribe() throws Exception {
         File qq = tone("Android/data/com.tencent.mobileqq/Tencent/QQfile_recv/voice.mp3", 0);
         tone("Music/mine.mp3", 2);
         grantStorage();
@@ -415,7 +415,7 @@ public class FileJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j14_sourceFilters_allFilesChecks_cutImportBehindVip() throws Exception {
+    public void sourceFilters_allFilesChecks_cutImportBehindVip() throws Exception {
         for (String p : new String[]{"Music/mine.mp3", "Download/WeiXin/wx.mp3", "DingTalk/ding.mp3"}) tone(p, 2);
         File txt = new File(sd, "notes.txt");
         Files.writeString(txt.toPath(), "not audio");
@@ -460,10 +460,10 @@ public class FileJobsTest extends AppTestBase {
         throw (E) t;
     }
 
-    // ---- J15 guides
+    // ---- guides
 
     @Test
-    public void j15_pcPageShowsAndCopiesAddress_otherAppGuideOpens() throws Exception {
+    public void pcPageShowsAndCopiesAddress_otherAppGuideOpens() throws Exception {
         startMain();
         View home = tab(0, OneFragment.class).getView();
         click(home, R.id.home_file2pc);
@@ -478,7 +478,7 @@ public class FileJobsTest extends AppTestBase {
         assertEquals("从其他app导入音频文件", ((TextView) guide.findViewById(R.id.page_name_tv)).getText().toString());
     }
 
-    // ---- J16 video to audio / to text
+    // ---- video to audio / to text
 
     private ImportByVideoListActivity pickVideo(int control) throws Exception {
         click(tab(0, OneFragment.class).getView(), control);
@@ -490,7 +490,7 @@ public class FileJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j16_videoToMp3() throws Exception {
+    public void videoToMp3() throws Exception {
         tone("Movies/clip.mp4", 3);
         grantStorage();
         startMain();
@@ -508,7 +508,7 @@ public class FileJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j16_videoToTextOpensTranscription() throws Exception {
+    public void videoToTextOpensTranscription() throws Exception {
         tone("Movies/clip.mp4", 3);
         grantStorage();
         startMain();
@@ -521,7 +521,7 @@ public class FileJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j16_brokenVideoReportsFailure() throws Exception {
+    public void brokenVideoReportsFailure() throws Exception {
         File bad = new File(sd, "bad.mp4");
         Files.writeString(bad.toPath(), "not a video");
         index(bad, 3);

@@ -50,7 +50,7 @@ import cn.talvilio.recorder.ui.login.LoginActivity;
 import cn.talvilio.recorder.ui.payment.VipActivity;
 import cn.talvilio.recorder.utils.SharedPreferencesUtil;
 
-/** J38-J42: the Mine tab, its rows, the chat, feedback, agreement and guide pages. */
+/** The Mine tab, its rows, the chat, feedback, agreement and guide pages. */
 public class HelpJobsTest extends AppTestBase {
     private static final int CHAT_TEXT = com.melretia.onlinelibrary.R.id.et_content, CHAT_SEND = com.melretia.onlinelibrary.R.id.btn_send,
             CHAT_LIST = com.melretia.onlinelibrary.R.id.rlv_chat_list;
@@ -108,7 +108,7 @@ public class HelpJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j38_customerServiceChatAnswers() throws Exception {
+    public void customerServiceChatAnswers() throws Exception {
         MessageChatActivity chat = open(MessageChatActivity.class, click(mine().get(), R.id.fragment_setting_feedback_online_ll));
         ((EditText) chat.findViewById(CHAT_TEXT)).setText("怎么导出文字");
         chat.findViewById(CHAT_SEND).performClick();
@@ -118,7 +118,7 @@ public class HelpJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j38_feedbackChatReachesServer() throws Exception {
+    public void feedbackChatReachesServer() throws Exception {
         FeedChatActivity form = open(FeedChatActivity.class, click(mine().get(), R.id.fragment_setting_feedback_ll));
         View root = form.findViewById(android.R.id.content);
         Button send = views(root, Button.class, new ArrayList<>()).get(0);
@@ -150,7 +150,7 @@ public class HelpJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j39_feedbackFormFromLowRating() throws Exception {
+    public void feedbackFormFromLowRating() throws Exception {
         MainActivity a = mine().get();
         a.findViewById(R.id.fragment_setting_use_prize_ll).performClick();
         Dialog score = ShadowDialog.getLatestDialog();
@@ -188,7 +188,7 @@ public class HelpJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j40_agreementPages() throws Exception {
+    public void agreementPages() throws Exception {
         MainActivity a = mine().get();
         String host = "http://www.voice-notes.example/";
         assertPage(click(a, R.id.fragment_setting_user_allow_ll), "用户协议", host + "html/eula_recorder.html");
@@ -200,7 +200,7 @@ public class HelpJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j41_usageGuide() throws Exception {
+    public void usageGuide() throws Exception {
         GuideActivity guide = open(GuideActivity.class, click(mine().get(), R.id.fragment_setting_guide_ll));
         RecyclerView list = guide.findViewById(R.id.recycler_view);
         waitFor(() -> list.getChildCount() > 0);
@@ -208,7 +208,7 @@ public class HelpJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j42_mineShowsGuestAndRowsOpenTheirPages() throws Exception {
+    public void mineShowsGuestAndRowsOpenTheirPages() throws Exception {
         ActivityController<MainActivity> c = mine();
         MainActivity a = c.pause().resume().get();
         int userId = SharedPreferencesUtil.getInstance().getUserId(a);

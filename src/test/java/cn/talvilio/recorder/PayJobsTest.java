@@ -47,7 +47,7 @@ import cn.talvilio.recorder.utils.VipIsValidUtil;
 import cn.talvilio.recorder.wxapi.WXPayEntryActivity;
 
 /**
- * The paying jobs J34-J37 from their controls. The stand-in offers WeChat (not installed on this phone) and an H5 page
+ * The paying jobs from their controls. The stand-in offers WeChat (not installed on this phone) and an H5 page
  * (pay way 2) that takes no payment; only test code pays an order, and only in buyVipFromHome.
  */
 public class PayJobsTest extends AppTestBase {

@@ -86,7 +86,7 @@ import cn.talvilio.recorder.utils.TimeUtil;
 import cn.talvilio.recorder.utils.record.AudioRecoderTools;
 import stubserver.Payments;
 
-/** J7 record and save, J8 recover after a crash, J9 real-time speech to text, J18 play, J19 edit a transcript. */
+/** Record and save, recover after a crash, real-time speech to text, play, edit a transcript. */
 public class RecordingJobsTest extends AppTestBase {
     private final Application app = RuntimeEnvironment.getApplication();
     private final Mic mic = new Mic();

@@ -49,7 +49,7 @@ import cn.talvilio.recorder.ui.splash.ViewPagerGuidPage;
 import cn.talvilio.recorder.utils.ClickExtKt;
 import cn.talvilio.recorder.utils.SharedPreferencesUtil;
 
-/** J1-J6: the start path (privacy, config, guide, "open with", splash ad on return, exit). */
+/** The start path (privacy, config, guide, "open with", splash ad on return, exit). */
 public class StartJobsTest extends AppTestBase {
     private final Application app = RuntimeEnvironment.getApplication();
     private final SharedPreferences sp = app.getSharedPreferences(SharedPreferencesUtil.TAG, 0);
@@ -79,7 +79,7 @@ public class StartJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j1PrivacyAgreeIsStoredAndNextStartSkipsTheDialog() throws Exception {
+    public void privacyAgreeIsStoredAndNextStartSkipsTheDialog() throws Exception {
         Activity a = start(launcher());
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d.isShowing());
@@ -95,7 +95,7 @@ public class StartJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j1RefusingTwiceFinishesAgreeingOnTheSecondAskGoesOn() throws Exception {
+    public void refusingTwiceFinishesAgreeingOnTheSecondAskGoesOn() throws Exception {
         Activity a = start(launcher());
         click(ShadowDialog.getLatestDialog(), R.id.btn_cancel);
         Dialog ask = ShadowDialog.getLatestDialog();
@@ -129,7 +129,7 @@ public class StartJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j2ConfigIsFetchedAndStoredThenTheGuideOpens() throws Exception {
+    public void configIsFetchedAndStoredThenTheGuideOpens() throws Exception {
         // an idle Wi-Fi entry listed after the connected mobile network leaves the phone online
         shadowOf(app.getSystemService(ConnectivityManager.class)).addNetwork(ShadowNetwork.newInstance(1),
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
@@ -144,7 +144,7 @@ public class StartJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j2GuideOnlyOnceAndOfflineSwitchesVipAndAdsOff() throws Exception {
+    public void guideOnlyOnceAndOfflineSwitchesVipAndAdsOff() throws Exception {
         sp.edit().putInt("isShowGuidePage", 1).commit();
         assertEquals(MainActivity.class.getName(), nextName(coldStart().get()));
 
@@ -168,7 +168,7 @@ public class StartJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j3GuideStartLogsInAsVisitorAndOpensMain() throws Exception {
+    public void guideStartLogsInAsVisitorAndOpensMain() throws Exception {
         Activity g = guideTappedThrough();
         assertEquals(MainActivity.class.getName(), nextName(g));
         assertTrue(g.isFinishing());
@@ -176,7 +176,7 @@ public class StartJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j3RecommendPageShownToNonVipWhenConfigured() throws Exception {
+    public void recommendPageShownToNonVipWhenConfigured() throws Exception {
         sp.edit().putInt("isShowVip", 1).putInt("isShowRecommendPage", 1).commit();
         assertEquals(RecommendBuyActivity.class.getName(), nextName(guideTappedThrough()));
     }
@@ -209,7 +209,7 @@ public class StartJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j4OpenWithImportsTheAudioFile() throws Exception {
+    public void openWithImportsTheAudioFile() throws Exception {
         Intent view = openWith();
         shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         Activity a = start(view);
@@ -228,7 +228,7 @@ public class StartJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j4WithoutStorageAccessTheTipAsksAndRefusingImportsNothing() throws Exception {
+    public void withoutStorageAccessTheTipAsksAndRefusingImportsNothing() throws Exception {
         Activity a = start(openWith());
         Dialog tip = ShadowDialog.getLatestDialog();
         assertEquals("权限说明", ((TextView) tip.findViewById(R.id.title)).getText().toString());
@@ -245,7 +245,7 @@ public class StartJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j5SplashAdAfterReturningFromBackground() throws Exception {
+    public void splashAdAfterReturningFromBackground() throws Exception {
         ActivityController<MainActivity> c = main();
         c.pause().stop();
         Thread.sleep(3100); // the app shows the ad only after more than 3 s in the background
@@ -259,7 +259,7 @@ public class StartJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j5NoSplashAdOnAQuickReturnNorWithin5MinutesOfTheLast() throws Exception {
+    public void noSplashAdOnAQuickReturnNorWithin5MinutesOfTheLast() throws Exception {
         ActivityController<MainActivity> c = main();
         c.pause().stop().restart().resume();
         assertNull(shadowOf(c.get()).getNextStartedActivity());
@@ -277,7 +277,7 @@ public class StartJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j6BackOnMainAsksAndConfirmingExits() throws Exception {
+    public void backOnMainAsksAndConfirmingExits() throws Exception {
         Activity m = main().get();
         finishRequests(); // Main's own requests answer before the user leaves
         Dialog d = back(m);
@@ -288,7 +288,7 @@ public class StartJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j6StayingKeepsMain() throws Exception {
+    public void stayingKeepsMain() throws Exception {
         Activity m = main().get();
         Dialog d = back(m);
         click(d, R.id.left);

@@ -70,7 +70,7 @@ import cn.talvilio.recorder.utils.SharedPreferencesUtil;
 import cn.talvilio.recorder.utils.record.AudioRecoderTools;
 import cn.talvilio.recorder.view.DoubleSeekBar;
 
-/** J22 unlock by ads, J23 cut, J24 convert, J43 ads: from the home screen's controls, with real audio made by ffmpeg. */
+/** Unlock by ads, cut, convert, ads: from the home screen's controls, with real audio made by ffmpeg. */
 public class ToolJobsTest extends AppTestBase {
     private final StringBuilder adLog = new StringBuilder();
 

@@ -69,7 +69,7 @@ import cn.talvilio.recorder.ui.txt2voice.AIActivity;
 import cn.talvilio.recorder.utils.DataRepository;
 import cn.talvilio.recorder.utils.SharedPreferencesUtil;
 
-/** J17 transcribe a file, J20 copy/translate/export the text, J21 rate, J25 translate, J26 text to speech. */
+/** Transcribe a file, copy/translate/export the text, rate, translate, text to speech. */
 public class TranscriptionJobsTest extends AppTestBase {
     private Application app;
     private RecodeFile file;
@@ -213,7 +213,7 @@ public class TranscriptionJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j17_transcribeFileShowsRecognizedText() throws Exception {
+    public void transcribeFileShowsRecognizedText() throws Exception {
         startApp();
         file = recording("会议", 2500);
         MainActivity main = main();
@@ -234,7 +234,7 @@ public class TranscriptionJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j17_gates_nonVipIsOfferedUnlockAndOverlongFileOnlyCutOrPc() throws Exception {
+    public void gates_nonVipIsOfferedUnlockAndOverlongFileOnlyCutOrPc() throws Exception {
         startApp();
         recording("长录音", 3 * 3600 * 1000L);
         MainActivity main = main();
@@ -248,7 +248,7 @@ public class TranscriptionJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j22_twoRewardedVideosMakeTheFileFree() throws Exception {
+    public void twoRewardedVideosMakeTheFileFree() throws Exception {
         startApp();
         file = recording("讲座", 2500);
         MainActivity main = main();
@@ -267,7 +267,7 @@ public class TranscriptionJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j17_failedQueryIsReported() throws Exception {
+    public void failedQueryIsReported() throws Exception {
         startApp();
         file = recording("旧任务", 2500);
         RecodeFileUtil.getInstance().updateRecognizeFileId(file.getId(), "F-unknown");
@@ -278,7 +278,7 @@ public class TranscriptionJobsTest extends AppTestBase {
         assertFalse(stored(file).getIsTransferred());
     }
 
-    /** A transcript as J17 leaves it, opened from its row. */
+    /** A transcript as transcription leaves it, opened from its row. */
     private AudioFile2TxtActivity transcript(String name, String text, boolean vip) throws Exception {
         startApp();
         file = recording(name, 2500);
@@ -290,7 +290,7 @@ public class TranscriptionJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j20_copyTranslateAndExportTranscript() throws Exception {
+    public void copyTranslateAndExportTranscript() throws Exception {
         AudioFile2TxtActivity page = transcript("访谈", "two three four", true);
         page.findViewById(R.id.tool_copy).performClick();
         ClipboardManager clip = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -311,7 +311,7 @@ public class TranscriptionJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j20_exportNeedsVipAndEmptyTranscriptIsNotTranslated() throws Exception {
+    public void exportNeedsVipAndEmptyTranscriptIsNotTranslated() throws Exception {
         AudioFile2TxtActivity page = transcript("空白", null, false);
         assertNull(click(page.findViewById(R.id.tool_translate)));
         assertEquals("内容为空，无法翻译", ShadowToast.getTextOfLatestToast());
@@ -321,7 +321,7 @@ public class TranscriptionJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j21_rateResultThenRateApp() throws Exception {
+    public void rateResultThenRateApp() throws Exception {
         // a file named like the bundled demo gets the bundled text, no upload
         AudioFile2TxtActivity page = transcript("马云演讲", null, true);
         page.findViewById(R.id.tips_layout_audio_transfer).performClick();
@@ -347,7 +347,7 @@ public class TranscriptionJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j25_translateText() throws Exception {
+    public void translateText() throws Exception {
         startApp();
         TranslateActivity page = open(TranslateActivity.class, click(home(main()).findViewById(R.id.fragment_one_top_ic_01)));
         LanguageSelectActivity languages = open(LanguageSelectActivity.class, click(page.findViewById(R.id.translate_to_ll)));
@@ -364,7 +364,7 @@ public class TranscriptionJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j25_longTextIsTranslatedInPieces() throws Exception {
+    public void longTextIsTranslatedInPieces() throws Exception {
         startApp();
         TranslateActivity page = open(TranslateActivity.class, click(home(main()).findViewById(R.id.fragment_one_top_ic_01)));
         ((EditText) page.findViewById(R.id.input_edit)).setText("a".repeat(2001));
@@ -374,7 +374,7 @@ public class TranscriptionJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j25_emptyInputAndNoResultAreRefused() throws Exception {
+    public void emptyInputAndNoResultAreRefused() throws Exception {
         startApp();
         TranslateActivity page = open(TranslateActivity.class, click(home(main()).findViewById(R.id.fragment_one_top_ic_01)));
         ((EditText) page.findViewById(R.id.input_edit)).setText("   ");
@@ -389,7 +389,7 @@ public class TranscriptionJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j26_textToSpeechSavesMp3() throws Exception {
+    public void textToSpeechSavesMp3() throws Exception {
         startApp();
         MainActivity main = main();
         buyVip();
@@ -408,7 +408,7 @@ public class TranscriptionJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j26_emptyTextAndNonVipAreStopped() throws Exception {
+    public void emptyTextAndNonVipAreStopped() throws Exception {
         startApp();
         AIActivity page = open(AIActivity.class, click(home(main()).findViewById(R.id.fragment_one_top_ic_02)));
         page.findViewById(R.id.ai_play_iv).performClick();
