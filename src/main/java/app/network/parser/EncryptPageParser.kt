@@ -19,15 +19,15 @@ open class EncryptPageParser<T : Any> : TypeParser<ApiEncryptPageResponse<T>> {
      * throws a ParseException carrying that code and message.
      */
     override fun onParse(response: okhttp3.Response): ApiEncryptPageResponse<T> {
-        val it: ApiEncryptPageResponse<T> = response.convertTo(ApiEncryptPageResponse::class,types[0])
-        LogUtils.json("lib-network <---${response.request.url} ",it)
-        if (it.encryptData == null && types[0] == Array::class.java
-            || it.encryptData == null && types[0] == Any::class.java) {
+        val page: ApiEncryptPageResponse<T> = response.convertTo(ApiEncryptPageResponse::class,types[0])
+        LogUtils.json("lib-network <---${response.request.url} ",page)
+        if (page.encryptData == null && types[0] == Array::class.java
+            || page.encryptData == null && types[0] == Any::class.java) {
             ArrayList<Any>()
         }
-        if (it.code != 0) {
-            throw ParseException(it.code.toString(), it.message, response)
+        if (page.code != 0) {
+            throw ParseException(page.code.toString(), page.message, response)
         }
-        return it
+        return page
     }
 }

@@ -20,7 +20,7 @@ open class EncryptParser<T : Any> : TypeParser<T> {
         // then parsed from that string.
         val temp: ApiEncryptResponse<String> = response.convertTo(ApiEncryptResponse::class, String::class.java)
         LogUtils.json("lib-network <---${response.request.url} ", temp)
-        @Suppress("UNCHECKED_CAST") val it: T? = when {
+        @Suppress("UNCHECKED_CAST") val result: T? = when {
             temp.code == 0 && temp.encryptData != null -> try {
                 // 获取ApiEncryptResponse.encryptData的具体数据
                 GsonUtil.getObject(temp.encryptData,types[0])
@@ -51,13 +51,13 @@ open class EncryptParser<T : Any> : TypeParser<T> {
                 }
             }
         }
-        if (it is ApiEncryptPageResponse<*>) {
+        if (result is ApiEncryptPageResponse<*>) {
         }
         // The code is checked after the data, so a non-zero code always throws.
         if (temp.code != 0) {
             throw ParseException(temp.code.toString(), temp.message, response)
         }
         // With code 0 and no encryptData, a non-String type throws ParseException here.
-        return it ?: throw ParseException(temp.code.toString(), temp.message, response)
+        return result ?: throw ParseException(temp.code.toString(), temp.message, response)
     }
 }

@@ -18,7 +18,7 @@ open class PagerParser<T : Any> : TypeParser<T> {
         // The envelope is read with data as a raw string. types[0] is then parsed from it.
         val temp: ApiResponse<String> = response.convertTo(ApiResponse::class, String::class.java)
         LogUtils.json("lib-network <---${response.request.url} ",temp)
-        @Suppress("UNCHECKED_CAST") val it: T? = when {
+        @Suppress("UNCHECKED_CAST") val result: T? = when {
             temp.code == 0 && temp.data != null -> try {
                 // 获取ApiResponse.data的具体数据
                 GsonUtil.getObject(temp.data,types[0])
@@ -47,15 +47,15 @@ open class PagerParser<T : Any> : TypeParser<T> {
         }
         // A refreshed page with no items throws with code "99999" and the server message, even
         // when code is 0.
-        if (it is ApiPagerResponse<*>) {
+        if (result is ApiPagerResponse<*>) {
             //如果是刷新，并且数据集是空，则抛出异常
-            if(it.isRefresh && it.isEmpty)
+            if(result.isRefresh && result.isEmpty)
                 throw ParseException("99999", temp.message, response)
         }
         if (temp.code != 0) {
             throw ParseException(temp.code.toString(), temp.message, response)
         }
         // With code 0 and null data, a non-String type throws ParseException here.
-        return it ?: throw ParseException(temp.code.toString(), temp.message, response)
+        return result ?: throw ParseException(temp.code.toString(), temp.message, response)
     }
 }
