@@ -90,8 +90,11 @@ public abstract class AppTestBase {
 
     /** Lets the requests in flight answer the screens now. */
     protected static void finishRequests() throws InterruptedException {
-        waitFor(() -> !requestsRunning());
-        shadowOf(Looper.getMainLooper()).idle();
+        do { // an answer may start the next request, and a call only names its thread once it runs
+            waitFor(() -> !requestsRunning());
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        } while (requestsRunning());
     }
 
     private static boolean requestsRunning() {
