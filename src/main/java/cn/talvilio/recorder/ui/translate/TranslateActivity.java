@@ -345,22 +345,28 @@ public class TranslateActivity extends BaseActivity implements View.OnClickListe
     int size = 0;
     List<String> list = new ArrayList<>();
 
+    /**
+     * Hides the spinner and resets the index and buffer, so the next long translation (or a
+     * retry) starts at chunk 0 with an empty buffer.
+     */
+    private void endChunkedRun() {
+        hindProgress();
+        i = 0;
+        sb.delete(0, sb.length());
+    }
+
     //长文本分段翻译回调
     private TranslateResultCallback callback = new TranslateResultCallback() {
 
         @Override
         public void success(TranslateResult mEntity) {
             if (null == mEntity) {
-                hindProgress();
-                i = 0;
-                sb.delete(0, sb.length());
+                endChunkedRun();
                 return;
             }
             List<TranslateResult.TransResultBean> trans_result = mEntity.getTrans_result();
             if (trans_result.isEmpty()) {
-                hindProgress();
-                i = 0;
-                sb.delete(0, sb.length());
+                endChunkedRun();
                 if (empty != null) {
                     empty.setVisibility(View.VISIBLE);
                 }
@@ -387,11 +393,7 @@ public class TranslateActivity extends BaseActivity implements View.OnClickListe
                         }
                     }, 1000);
                 } else {
-                    hindProgress();
-                    // Reset so that the next long translation starts at chunk 0 with an empty
-                    // buffer.
-                    i = 0;
-                    sb.delete(0, sb.length());
+                    endChunkedRun();
                     if (null != translate) {
                         translate.setText(getString(R.string.translate_re_transfer));
                     }
@@ -401,10 +403,7 @@ public class TranslateActivity extends BaseActivity implements View.OnClickListe
 
         @Override
         public void failure(String msg) {
-            // Resetting the index and buffer lets a retry start from the first chunk.
-            i = 0;
-            sb.delete(0, sb.length());
-            hindProgress();
+            endChunkedRun();
             showTips("翻译失败，请稍后再试！" + msg);
         }
 
