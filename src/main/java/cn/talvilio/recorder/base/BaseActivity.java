@@ -267,11 +267,11 @@ public class BaseActivity extends AppCompatActivity implements NetEvent {
     private CommonProgressDialog mSubmitDialog;
 
     protected void showCommonSubmitDialog(String msg) {
+        if (TextUtils.isEmpty(msg)) msg = "加载中...";
         if (mSubmitDialog == null) {
-            // The default text is used whenever msg is empty.
-            mSubmitDialog = new CommonProgressDialog(this, TextUtils.isEmpty(msg) ? "加载中..." : msg);
+            mSubmitDialog = new CommonProgressDialog(this, msg);
         }
-        mSubmitDialog.setMsg(TextUtils.isEmpty(msg) ? "加载中..." : msg);
+        mSubmitDialog.setMsg(msg);
         mSubmitDialog.show();
     }
 

@@ -42,12 +42,13 @@ public class BaseFragment extends Fragment {
     }
 
     protected void showCommonSubmitDialog(String msg) {
+        if (TextUtils.isEmpty(msg)) msg = "加载中...";
         if (mSubmitDialog == null) {
             // This uses the activity saved in onAttach, so it should only run once the fragment is
             // attached.
-            mSubmitDialog = new CommonProgressDialog(activity, TextUtils.isEmpty(msg) ? "加载中..." : msg);
+            mSubmitDialog = new CommonProgressDialog(activity, msg);
         }
-        mSubmitDialog.setMsg(TextUtils.isEmpty(msg) ? "加载中..." : msg);
+        mSubmitDialog.setMsg(msg);
         mSubmitDialog.show();
     }
     /**
