@@ -23,6 +23,7 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -108,6 +109,8 @@ public final class StubServer {
     private final Map<String, Chat> chats = new HashMap<>();
     private final List<Integer> adLogIds = new ArrayList<>();
     private final List<Map<String, Object>> feedback = new ArrayList<>();
+    /** scheme://host/path of every request received, in order. */
+    public final List<String> received = Collections.synchronizedList(new ArrayList<>());
     private HttpServer http;
     private HttpsServer https;
 
@@ -170,6 +173,7 @@ public final class StubServer {
     private void handle(HttpExchange ex) {
         try {
             Req r = new Req(ex);
+            received.add(r.origin() + r.path);
             Object[] file;
             synchronized (this) {
                 file = files.get(r.path);

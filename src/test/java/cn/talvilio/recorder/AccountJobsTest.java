@@ -225,6 +225,7 @@ public class AccountJobsTest extends AppTestBase {
         entry.onResp(answer);
         assertTrue(entry.isFinishing());
         waitFor(a::isFinishing);
+        assertTrue(server.received.contains("https://app-server.example/api/user/loginByWx")); // the code goes over TLS
         assertTrue(serverUser(P.getSessionId(a)).contains("\"code\":0"));
         MainActivity m = mainScreen();
         ((TabLayout) m.findViewById(R.id.tab_layout)).getTabAt(3).view.performClick();
@@ -240,6 +241,7 @@ public class AccountJobsTest extends AppTestBase {
         click(a, R.id.user_protocol_checkbox);
         click(a, R.id.activity_login_by_qq);
         waitFor(a::isFinishing);
+        assertTrue(server.received.contains("https://app-server.example/api/user/loginByQq")); // the profile goes over TLS
         String held = serverUser(P.getSessionId(a));
         assertTrue(held, held.contains("\"nickName\":\"小青\"") && held.contains("\"avatar\":\"http://q.example/a.png\""));
     }
@@ -273,6 +275,7 @@ public class AccountJobsTest extends AppTestBase {
         click(a, R.id.activity_login_enter_btn);
         waitFor(() -> "登录成功！".equals(toast()));
         assertEquals(mobile, P.getUserMobile(a));
+        assertTrue(server.received.contains("https://api.example/api/user/loginByMobile")); // the code goes over TLS
     }
 
     // phone code rules: wrong length, a number the server refuses, a wrong code

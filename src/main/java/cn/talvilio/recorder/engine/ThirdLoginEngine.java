@@ -49,7 +49,7 @@ public class ThirdLoginEngine {
         String params = map2String(infoMap);
         Map<String, String> headers = HttpHeaderUtils.getHeadersByDefault(mContext, null);
         OkHttpUtils.postString().headers(headers).content(params).mediaType(MediaType.parse("application/json;charset=UTF-8"))
-                .url("http://app-server.example/api/user/loginByQq")
+                .url("https://app-server.example/api/user/loginByQq")
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -93,7 +93,7 @@ public class ThirdLoginEngine {
         String params = map2String(infoMap);
         Map<String, String> headers = HttpHeaderUtils.getHeadersByDefault(mContext, null);
         OkHttpUtils.postString().headers(headers).content(params).mediaType(MediaType.parse("application/json;charset=UTF-8"))
-                .url("http://app-server.example/api/user/loginByWx")
+                .url("https://app-server.example/api/user/loginByWx")
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {

@@ -166,7 +166,7 @@ public class UserEngine {
                 "&verifyCode=" + securityCode;
         Map<String, String> headers = HttpHeaderUtils.getHeadersByDefault(mContext, paramsBuilder);
         //  拼接URL
-        String url = "http://api.example/api/user/loginByMobile?" + paramsBuilder;
+        String url = "https://api.example/api/user/loginByMobile?" + paramsBuilder;
 
         OkHttpUtils
                 .get()
