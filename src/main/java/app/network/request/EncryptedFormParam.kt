@@ -23,8 +23,10 @@ class EncryptedFormParam(url: String) : FormParam(url, Method.POST) {
         // Form fields are added after "headers", so a field named "headers" replaces the header
         // map.
         bodyParam?.forEach { paramsMap[it.key] = it.value }
+        bodyParam?.clear()
         LogUtils.json("lib-network --->$url encryptVersion=AE86_3C8_5",paramsMap)
-        // The JSON of headers and fields is encoded into encryptData.
+        // The JSON of headers and fields is encoded into encryptData, which replaces the fields in
+        // the body.
         add("encryptData",ZJEncrypt.ZJ_encode(ActivityUtils.getTopActivity(),GsonUtil.toJson(paramsMap)))
         paramsMap.clear()
         add("encryptVersion","AE86_3C8_5")
