@@ -53,16 +53,16 @@ class AdSplashGDTHolder constructor(context: Activity, private val data: AdConte
                 if (AdManagerHolder.isShowDownloadHint) {
                     splashAD?.setDownloadConfirmListener(DownloadConfirmHelper.DOWNLOAD_CONFIRM_LISTENER)
                 }
+                splashAD?.showFullScreenAd(mFrameLayout)
             }
         })
-        // The same SplashAD is fetched and then shown into mFrameLayout. The close is reported
-        // later through onADDismissed.
+        // The same SplashAD is fetched, then shown into mFrameLayout once onADLoaded reports it.
+        // The close is reported later through onADDismissed.
         splashAD?.fetchFullScreenAdOnly()
-        splashAD?.showFullScreenAd(mFrameLayout)
     }
 
     /**
-     * Once the reference is cleared, the safe call in onADLoaded no longer sets the listener.
+     * Once the reference is cleared, the safe call in onADLoaded no longer sets the listener or shows the ad.
      */
     override fun onDestroyX(owner: LifecycleOwner) {
         super.onDestroyX(owner)
