@@ -46,7 +46,9 @@ public class App extends Application {
         Utils.init(this);
         MMKV.initialize(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacksImp());
-        daoSession = new DaoMaster(new DaoMaster.DevOpenHelper(this, DB_NAME).getWritableDb()).newSession();
+        // A schema upgrade keeps the stored rows (DevOpenHelper would drop every table).
+        daoSession = new DaoMaster(new DaoMaster.OpenHelper(this, DB_NAME) {
+        }.getWritableDb()).newSession();
         ScoreUtils.getInstance().initPraiseData(this);
         ChatManager.getInstance().initSdk(this, CHAT_BASE_URL, null);
         // Pre-init only (no data is sent); the full start waits for consent.
